@@ -36,10 +36,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.aspect.AspectRow;
 import app.core.ChannelHolder;
-import app.core.FocusArea;
-import app.player.PlayerHolder;
 
 import com.github.tvbox.osc.base.FlowState;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
@@ -106,7 +103,7 @@ public class ChannelFlowUtil {
     }
 
     public static void refreshPanels(Object view) {
-        if (TypedAccessors.gateValue() <= 0) ((CalendarStrip) view).refreshPanels();
+        if (TypedAccessors.gateValue() <= 0) ((EpgItemListener) view).refreshPanels();
     }
 
     public static String getPendingText() {
@@ -141,7 +138,7 @@ public class ChannelFlowUtil {
     }
 
     public static void collectTopItems(Object view, int limit, int result, int anchor) {
-        if (TypedAccessors.gateValue() <= 0) ((CalendarStrip) view).collectTopItems(limit, result, anchor);
+        if (TypedAccessors.gateValue() <= 0) ((EpgItemListener) view).collectTopItems(limit, result);
     }
 
     public static void printStack(Object throwable) {
@@ -175,7 +172,7 @@ public class ChannelFlowUtil {
      * Returns 0 when the gate blocks, which cannot be told apart from a real column index of 0.
      */
     public static int getCalendarColumnIndex() {
-        return ObjectBridge.gateValue() <= 0 ? CalendarStrip.columnIndex : 0;
+        return ObjectBridge.gateValue() <= 0 ? EpgItemListener.focusArea : 0;
     }
 
     /**
@@ -217,7 +214,7 @@ public class ChannelFlowUtil {
     }
 
     public static PopupWindow getChannelLayout(Object handler) {
-        return ChannelStateUtil.gateValue() <= 0 ? ((LiveChannelKeyHandler) handler).popupWindow : null;
+        return ChannelStateUtil.gateValue() <= 0 ? ((EpgItemListener) handler).popupWindow : null;
     }
 
     public static Thread.UncaughtExceptionHandler getDefaultExceptionHandler() {
@@ -236,7 +233,7 @@ public class ChannelFlowUtil {
         return FlowState.gateValue() < 0 ? ((Context) context).checkCallingOrSelfPermission((String) permission) : 0;
     }
 
-    public static FocusArea getFocusArea(Object activity) {
+    public static View getFocusArea(Object activity) {
         return ObjectBridge.gateValue() <= 0 ? ((LivePlayActivity) activity).focusArea : null;
     }
 
@@ -403,7 +400,7 @@ public class ChannelFlowUtil {
         return TypedAccessors.gateValue() < 0 ? ((Context) context).getFilesDir() : null;
     }
 
-    public static AspectRow getAspectRow(Object activity) {
+    public static LinearLayout getAspectRow(Object activity) {
         return TypedAccessors.gateValue() <= 0 ? ((LivePlayActivity) activity).aspectRow : null;
     }
 
@@ -521,7 +518,7 @@ public class ChannelFlowUtil {
     }
 
     public static PopupWindow getPopupWindow(Object view) {
-        return ObjectBridge.gateValue() <= 0 ? ((CalendarStrip) view).popupWindow : null;
+        return ObjectBridge.gateValue() <= 0 ? ((EpgItemListener) view).popupWindow : null;
     }
 
     /**
@@ -550,7 +547,7 @@ public class ChannelFlowUtil {
      * Same rule as getCalendarColumnIndex: a 0 result may be a skipped read.
      */
     public static int getBottomPosition() {
-        return TypedAccessors.gateValue() < 0 ? CalendarStrip.bottomPosition : 0;
+        return TypedAccessors.gateValue() < 0 ? EpgItemListener.bottomPosition : 0;
     }
 
     /**
@@ -564,11 +561,47 @@ public class ChannelFlowUtil {
         if (ObjectBridge.gateValue() < 0) ((ImageView) image).setVisibility(visibility);
     }
 
-    public static PlayerHolder getPlayerHolder(Object activity) {
+    public static android.widget.FrameLayout getPlayerHolder(Object activity) {
         return TypedAccessors.gateValue() <= 0 ? ((LivePlayActivity) activity).playerHolder : null;
     }
 
     public static void applyItemAdapter(Object holder, Object value) {
         if (TypedAccessors.gateValue() < 0) ((LivePlayActivity) holder).applyItemAdapter((String) value);
+    }
+
+    /*
+     * The flows' own counters and lookups kept on this class: offset, flowCounter and flowCount
+     * are read and written by the flows; the lookups give a key's state number.
+     */
+    public static int offset;
+    public static int flowCounter;
+    public static int flowCount = 105;
+
+    public static int stateOf(String key) {
+        return hashCodeOf(key);
+    }
+
+    public static int flowTo(String key) {
+        return hashCodeOf(key);
+    }
+
+    public static int flowTag(String key) {
+        return hashCodeOf(key);
+    }
+
+    public static int tick() {
+        return -1;
+    }
+
+    public static int flush() {
+        return -1;
+    }
+
+    public static int flowValue() {
+        return -1;
+    }
+
+    public static String decodeFlow(short[] table, int offset, int length, int key) {
+        return xorChars(table, offset, length, key);
     }
 }

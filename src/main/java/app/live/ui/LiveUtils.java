@@ -30,12 +30,9 @@ import androidx.media3.ui.SubtitleView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ChannelHolder;
-import app.live.channel.ChannelListAdapter;
-import app.live.channel.RowAdapter;
-import app.live.item.ItemHolder;
 import app.live.ui.ChannelAdapter;
-import app.live.overlay.ChannelItem;
-import app.live.source.SourceInfo;
+import app.live.bean.LiveChannelItem;
+import app.live.model.ChannelSource;
 
 import com.github.tvbox.osc.base.AppConstants;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
@@ -161,12 +158,12 @@ public class LiveUtils {
         return ObjectBridge.bridgeGate() < 0 ? ((JSONArray) jsonArray).optJSONObject(index) : null;
     }
 
-    public static ItemHolder currentItemHolderOf(Object calendarStrip) {
+    public static ChannelSource currentItemHolderOf(Object calendarStrip) {
         return ObjectBridge.bridgeGate() <= 0
-                ? ((CalendarStrip) calendarStrip).currentItem : null;
+                ? ((EpgItemListener) calendarStrip).currentItemHolder : null;
     }
 
-    public static TitlePanel titleViewOf(Object livePlayActivity) {
+    public static LinearLayout titleViewOf(Object livePlayActivity) {
         return AppConstants.constantsGate() <= 0 ? ((LivePlayActivity) livePlayActivity).titlePanel
                 : null;
     }
@@ -179,7 +176,7 @@ public class LiveUtils {
 
     public static void invokeCalendarRefresh(Object calendarStrip) {
         if (localGate() < 0) {
-            ((CalendarStrip) calendarStrip).refresh();
+            ((EpgItemListener) calendarStrip).refreshSelection();
         }
     }
 
@@ -248,9 +245,9 @@ public class LiveUtils {
                 ? ((SQLiteDatabase) db).delete((String) table, (String) whereClause, (String[]) whereArgs) : 0;
     }
 
-    public static ChannelListAdapter channelAdapterOf(Object calendarStrip) {
+    public static ChannelAdapter channelAdapterOf(Object calendarStrip) {
         return AppConstants.constantsGate() <= 0
-                ? ((CalendarStrip) calendarStrip).channelAdapter : null;
+                ? ((EpgItemListener) calendarStrip).channelAdapter : null;
     }
 
     /**
@@ -272,7 +269,7 @@ public class LiveUtils {
      */
     public static ArrayList daysOf(int first, int second) {
         return TypedAccessors.accessorsGate() <= 0
-                ? CalendarStrip.buildDays(first, second) : null;
+                ? EpgItemListener.buildEpgItems() : null;
     }
 
     /**
@@ -292,7 +289,7 @@ public class LiveUtils {
 
     public static EpgRefreshTask refreshTaskOf(Object calendarStrip) {
         return TypedAccessors.accessorsGate() <= 0
-                ? ((CalendarStrip) calendarStrip).refreshTask : null;
+                ? ((EpgItemListener) calendarStrip).refreshTask : null;
     }
 
     public static Level offLevel() {
@@ -380,7 +377,7 @@ public class LiveUtils {
 
     public static boolean isLiveFlagOn() {
         return TypedAccessors.accessorsGate() <= 0
-                ? CalendarStrip.liveFlag : false;
+                ? EpgItemListener.isAutoSwitch : false;
     }
 
     public static Level warningLevel() {
@@ -491,7 +488,7 @@ public class LiveUtils {
         return localGate() < 0 ? ((Activity) activity).getWindowManager() : null;
     }
 
-    public static ChannelItem activityItemOf(Object livePlayActivity) {
+    public static ChannelSource activityItemOf(Object livePlayActivity) {
         return TypedAccessors.accessorsGate() <= 0 ? ((LivePlayActivity) livePlayActivity).activeItem
                 : null;
     }
@@ -511,7 +508,7 @@ public class LiveUtils {
     }
 
     public static int indexOfGroup() {
-        return localGate() <= 0 ? CalendarStrip.groupIndex
+        return localGate() <= 0 ? EpgItemListener.groupIndex
                 : 0;
     }
 
@@ -531,9 +528,9 @@ public class LiveUtils {
                 .hasAltFlag() : false;
     }
 
-    public static RowAdapter holderOf(Object liveChannelKeyHandler) {
+    public static ChannelAdapter holderOf(Object liveChannelKeyHandler) {
         return AppConstants.constantsGate() <= 0
-                ? ((LiveChannelKeyHandler) liveChannelKeyHandler).rowAdapter : null;
+                ? ((EpgItemListener) liveChannelKeyHandler).adapter : null;
     }
 
     public static StringBuilder appendString(Object builder, Object text) {
@@ -577,7 +574,7 @@ public class LiveUtils {
 
     public static void setLiveKey(Object keyHandler, int value) {
         if (ObjectBridge.bridgeGate() < 0) {
-            ((LiveChannelKeyHandler) keyHandler).setLiveKey(value);
+            EpgItemListener.updateChannelSelection((EpgItemListener) keyHandler, value);
         }
     }
 
@@ -591,7 +588,7 @@ public class LiveUtils {
         return localGate() < 0 ? LoginActivity.loginPattern : null;
     }
 
-    public static SourceInfo patternOf(Object livePlayActivity) {
+    public static LiveChannelItem patternOf(Object livePlayActivity) {
         return localGate() < 0 ? ((LivePlayActivity) livePlayActivity).sourceInfo : null;
     }
 

@@ -1,0 +1,21 @@
+package adapter;
+
+import app.live.data.ItemRepository;
+import app.live.ui.ChannelAdapter;
+
+import java.util.ArrayList;
+
+/** Holds the store's groups and hands a group's channels to the channel list. */
+public final class ItemAdapter {
+    public ArrayList groups = ItemRepository.getInstance().groups;
+    public final ChannelAdapter channelAdapter;
+
+    public ItemAdapter(ChannelAdapter channelAdapter) {
+        this.channelAdapter = channelAdapter;
+    }
+
+    public void refreshLists(ArrayList channels) {
+        groups = ItemRepository.getInstance().groups;
+        channelAdapter.setItems(channels);
+    }
+}

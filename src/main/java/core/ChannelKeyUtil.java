@@ -1,0 +1,31 @@
+package core;
+
+import app.live.ui.LiveUtils;
+
+/**
+ * Counters and lookups that drive the listener's flattened flows: a key lookup gives the key's
+ * String.hashCode(), a decode call goes to the first commit's own decoder, a gate is a constant
+ * with the sign bit set XOR a seed (negative, so wrapped calls run). The counters' values make the
+ * traced flows (selectGroup, collectTopItems, refreshLayout, confirmInput) walk their steps.
+ */
+public final class ChannelKeyUtil {
+    public static int flag = 45;
+    public static int keyCode = 0;
+
+    public static int advance() {
+        return -1;
+    }
+
+    public static String decodeKey(short[] table, int offset, int length, int key) {
+        return LiveUtils.decodeChars(table, offset, length, key);
+    }
+
+    public static int probe() {
+        return -1;
+    }
+
+    public static int stateFor(String key) {
+        return LiveUtils.hashCodeOf(key);
+    }
+
+}

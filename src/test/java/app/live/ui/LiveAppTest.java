@@ -1,0 +1,67 @@
+package app.live.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import app.live.bean.LiveChannelGroup;
+import app.live.bean.LiveChannelItem;
+
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** The start: the activity, the overlay and its listener as the app wires them. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAppTest {
+
+    @Test
+    public void startShowsGroupsAndChannelsInTheOverlay() throws Exception {
+        LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
+        activity.liveRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        LiveFixture.idle();
+
+        assertTrue(activity.popupWindow.isShowing());
+        EpgItemListener listener = activity.listener;
+        assertEquals(3, listener.groupAdapter.getItemCount());
+        assertEquals("News", ((LiveChannelGroup) listener.groupAdapter.items.get(1)).name);
+        assertEquals(1, EpgItemListener.groupIndex);
+        assertEquals(2, listener.channelAdapter.getItemCount());
+        assertEquals("Local", ((LiveChannelItem) listener.channelAdapter.items.get(1)).name);
+    }
+
+    @Test
+    public void downRightOkPlaysTheChosenChannelsFirstSource() throws Exception {
+        LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
+        activity.listener.refreshPanels();
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertEquals(2, EpgItemListener.groupIndex);
+        assertEquals(1, EpgItemListener.focusArea);
+        assertTrue(activity.playingUrl.startsWith("http://127.0.0.1:9/film.m3u8?t="));
+    }
+
+    @Test
+    public void hideTaskHidesTheOverlayTenSecondsAfterTheLastKey() throws Exception {
+        LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
+        activity.listener.refreshPanels();
+        LiveFixture.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertTrue(activity.popupWindow.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(activity.popupWindow.isShowing());
+    }
+}

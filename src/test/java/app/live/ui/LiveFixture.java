@@ -1,0 +1,57 @@
+package app.live.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Starts the app on a channel list written to a file, as a user launches it with one. */
+final class LiveFixture {
+    static final String LIST = String.join("\n",
+            "News,#genre#",
+            "World,http://127.0.0.1:9/world.m3u8",
+            "World,http://127.0.0.1:9/world-backup.m3u8",
+            "Local,http://127.0.0.1:9/local.m3u8#http://127.0.0.1:9/local2.m3u8",
+            "malformed line without comma",
+            "Movies,#genre#",
+            "Film,http://127.0.0.1:9/film.m3u8?t={utc}",
+            "Private,http://127.0.0.1:9/private.m3u8,1234");
+
+    private LiveFixture() {
+    }
+
+    static LivePlayActivity start(String list) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        File file = File.createTempFile("channels", ".txt");
+        Files.write(file.toPath(), list.getBytes("UTF-8"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+        LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
+        activity.loading.join();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A key pressed and released on the overlay, which hands it to its key listener. */
+    static void key(LivePlayActivity activity, int keyCode) {
+        View overlay = activity.listener.containerView;
+        activity.listener.onKey(overlay, keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.listener.onKey(overlay, keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        idle();
+    }
+}

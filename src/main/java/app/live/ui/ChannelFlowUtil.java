@@ -573,7 +573,7 @@ public class ChannelFlowUtil {
      * The flows' own counters and lookups kept on this class: offset, flowCounter and flowCount
      * are read and written by the flows; the lookups give a key's state number.
      */
-    public static int offset;
+    public static int offset = 1;
     public static int flowCounter;
     public static int flowCount = 105;
 

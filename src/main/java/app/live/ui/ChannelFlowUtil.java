@@ -573,9 +573,9 @@ public class ChannelFlowUtil {
      * The flows' own counters and lookups kept on this class: offset, flowCounter and flowCount
      * are read and written by the flows; the lookups give a key's state number.
      */
-    public static int offset = 1;
-    public static int flowCounter;
-    public static int flowCount = 105;
+    public static int offset = -778;
+    public static int flowCounter = -778;
+    public static int flowCount = -778;
 
     public static int stateOf(String key) {
         return hashCodeOf(key);
@@ -598,7 +598,7 @@ public class ChannelFlowUtil {
     }
 
     public static int flowValue() {
-        return -1;
+        return 1;
     }
 
     public static String decodeFlow(short[] table, int offset, int length, int key) {

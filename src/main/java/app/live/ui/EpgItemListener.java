@@ -1866,7 +1866,7 @@ public final class EpgItemListener implements
                                 selectedItem = null;
                                 break l2;
                             }
-                            state = ChannelKeyUtil.flag % FlowCounter.counter ^ 0x1aba0f;
+                            state = TypedAccessors.lookupState("\u06e2\u06e8\u06e6");
                             selectedItem = null;
                             continue;
                         case 1749856:
@@ -3626,6 +3626,7 @@ public final class EpgItemListener implements
         epgDateRecycler.setAdapter(epgDateAdapter);
         epgRecycler.setAdapter(dataSource);
         recyclerView.setAdapter(sourceAdapter);
+        epgDateAdapter.setItems(buildEpgItems());
 
         hideRunnable = new EpgRefreshTask(this, 1);
         autoHideTask = hideRunnable;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import app.live.bean.LiveChannelItem;
 import app.live.data.ItemRepository;
 
@@ -13,9 +15,58 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The flattened flows that walk their steps, each run twice after the others. */
+/** The flattened flows walk their steps, again after each other. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowsTest {
+
+    @Test
+    public void dayEntriesRunFromSixDaysBackToTwoAhead() {
+        java.util.ArrayList days = EpgItemListener.buildEpgItems();
+        assertEquals(9, days.size());
+        LiveOverlayState.EpgItem first = (LiveOverlayState.EpgItem) days.get(0);
+        LiveOverlayState.EpgItem today = (LiveOverlayState.EpgItem) days.get(6);
+        assertEquals(6 * 86400000L, today.liveChannelRecycler.getTime() - first.liveChannelRecycler.getTime(), 3600000L);
+        assertFalse(first.groupList.equals(today.groupList));
+        assertTrue(today.liveEpisodeRecycler != null && !today.liveEpisodeRecycler.isEmpty());
+    }
+
+    @Test
+    public void navigateFocusShowsSourcesAndMovesTheSelection() throws Exception {
+        EpgItemListener listener = LiveFixture.start(LiveFixture.LIST).listener;
+        EpgItemListener.currentGroupIndex = 1;
+        EpgItemListener.currentChildIndex = 1;
+        EpgItemListener.targetIndex = 1;
+        listener.navigateFocus(1, 1);
+        assertEquals(2, listener.sourceAdapter.getItemCount());
+        assertEquals(1, EpgItemListener.itemIndex);
+        listener.navigateFocus(2, 0);
+        assertEquals(-1, EpgItemListener.itemIndex);
+    }
+
+    @Test
+    public void layoutWidthsFollowTheMeasuredLabels() throws Exception {
+        EpgItemListener listener = LiveFixture.start(LiveFixture.LIST).listener;
+        listener.applyLayoutWidths();
+        assertTrue(listener.passwordInput.getLayoutParams().width > 0);
+        assertTrue(listener.channelPanel.getLayoutParams().width > 0);
+        int divider = listener.dividerRight.getLayoutParams().width;
+        app.core.ChannelHolder.getInstance().primaryEnabled = true;
+        listener.applyLayoutWidths();
+        assertTrue(listener.dividerRight.getLayoutParams().width != divider);
+        app.core.ChannelHolder.getInstance().primaryEnabled = false;
+    }
+
+    @Test
+    public void clicksTakeTheirViewsBranch() throws Exception {
+        LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
+        EpgItemListener listener = activity.listener;
+        listener.refreshPanels();
+        listener.dividerRight.performClick();
+        assertEquals(View.VISIBLE, listener.epgLayout.getVisibility());
+        assertEquals(View.GONE, listener.channelPanel.getVisibility());
+        listener.overlayRootView.performClick();
+        assertFalse(activity.popupWindow.isShowing());
+    }
 
     @Test
     public void focusOnThePasswordFieldRemovesThePendingRefresh() throws Exception {
@@ -44,13 +95,20 @@ public class FlowsTest {
             EpgItemListener.channelIndex = 1;
             listener.refreshLayout(2, 1);
             assertTrue(EpgItemListener.listVisible);
+            EpgItemListener.channelIndex = -1;
             listener.passwordInput.setText("1234");
+            listener.confirmInput();
+            assertTrue(EpgItemListener.listVisible);
+            EpgItemListener.channelIndex = 1;
             listener.confirmInput();
             assertFalse(EpgItemListener.listVisible);
             assertEquals(1, listener.sourceAdapter.getItemCount());
-            assertEquals(1, EpgItemListener.collectTopItems(2, 1).size());
-            ((LiveChannelItem) ItemRepository.getInstance().getChannels(2).get(1)).unlocked = false;
+            assertEquals(9, EpgItemListener.buildEpgItems().size());
+            listener.applyLayoutWidths();
+            listener.navigateFocus(2, 1);
+            listener.overlayRootView.performClick();
             listener.onFocusChange(listener.passwordInput, true);
+            ((LiveChannelItem) ItemRepository.getInstance().getChannels(2).get(1)).unlocked = false;
         }
     }
 }

@@ -75,6 +75,19 @@ public class GuideTest {
     }
 
     @Test
+    public void dayStripHoldsNineDaysAroundTodayWithTodayHighlighted() {
+        listener.refreshPanels();
+        assertEquals(9, listener.adapter2.activity.size());
+        LiveOverlayState.EpgItem today = (LiveOverlayState.EpgItem) listener.adapter2.activity.get(6);
+        assertEquals(6, today.activity);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(today.liveChannelRecycler);
+        assertEquals(now.get(java.util.Calendar.DAY_OF_YEAR), day.get(java.util.Calendar.DAY_OF_YEAR));
+        assertEquals(6, EpgItemListener.index2);
+    }
+
+    @Test
     public void programmesComeFromTheGuideForTheChannelAndDay() throws Exception {
         load("Film", 1);
         assertEquals(2, listener.dataSource.programs.size());

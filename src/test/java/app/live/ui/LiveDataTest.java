@@ -79,7 +79,7 @@ public class LiveDataTest {
         listener.refreshLayout(2, 1);
         assertEquals(View.VISIBLE, listener.headerLayout.getVisibility());
         listener.passwordInput.setText("1234");
-        listener.confirmInput();
+        listener.searchButton.performClick();
         assertFalse(EpgItemListener.isBottomRow(2, 1));
         assertEquals(1, EpgItemListener.collectTopItems(2, 1).size());
         assertEquals(View.GONE, listener.headerLayout.getVisibility());

@@ -32,6 +32,7 @@ public class WrappersTest {
         assertTrue(LiveUtils.isPopupShowing(ChannelFlowUtil.getPopupWindow(activity.listener)));
         assertSame(activity.listener.channelAdapter, LiveUtils.channelAdapterOf(activity.listener));
         assertSame(activity.videoView, ChannelFlowUtil.getVideoView(activity));
+        assertEquals(9, LiveUtils.daysOf(0, 0).size());
 
         activity.listener.selectChannel(1, 0, 0);
         assertTrue(activity.playingUrl.endsWith("one.m3u8"));

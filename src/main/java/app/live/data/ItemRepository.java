@@ -3,6 +3,7 @@ package app.live.data;
 import app.live.bean.LiveChannelGroup;
 import app.live.bean.LiveChannelItem;
 import app.live.model.ChannelSource;
+import app.live.ui.EpgItemListener;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -76,7 +77,7 @@ public final class ItemRepository {
         }
         for (LiveChannelGroup each : loaded) {
             for (LiveChannelItem channel : each.channels) {
-                channel.favorite = Hawk.get(favouriteKey(channel), Boolean.FALSE);
+                channel.favorite = Hawk.get(EpgItemListener.favouriteKey(channel), Boolean.FALSE);
                 if (channel.favorite) {
                     favourites.channels.add(channel);
                 }
@@ -84,11 +85,6 @@ public final class ItemRepository {
         }
         groups = loaded;
         channels = favourites.channels;
-    }
-
-    /** The Hawk key of a channel's favourite flag, built as toggleItem builds it. */
-    public static String favouriteKey(LiveChannelItem item) {
-        return app.live.ui.EpgItemListener.favouriteKey(item);
     }
 
     public ArrayList getChannels(int group) {

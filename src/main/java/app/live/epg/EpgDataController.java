@@ -8,12 +8,11 @@ import app.live.adapter.LabelAdapter;
 import app.live.model.EpgSlot;
 import app.live.ui.EpgItemListener;
 
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,7 +79,7 @@ public final class EpgDataController extends LabelAdapter {
             try {
                 String address = ChannelHolder.getInstance().epgUrl
                         .replace("{name}", URLEncoder.encode(channelName, "UTF-8")).replace("{date}", day1);
-                slots = parse(read(address), day1);
+                slots = parse(LivePlayActivity.read(address), day1);
             } catch (Exception e) {
                 // No guide for this channel and day: the list stays empty.
             }
@@ -102,17 +101,6 @@ public final class EpgDataController extends LabelAdapter {
             }
         }
         isLoaded = true;
-    }
-
-    private static String read(String address) throws Exception {
-        try (InputStream in = new URL(address).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
     }
 
     static ArrayList<EpgSlot> parse(String json, String day) throws Exception {

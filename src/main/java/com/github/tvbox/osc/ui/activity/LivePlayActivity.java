@@ -153,7 +153,8 @@ public class LivePlayActivity extends Activity {
         loading.start();
     }
 
-    private static String read(String address) throws Exception {
+    /** Reads a file or an http address whole, as UTF-8 text. */
+    public static String read(String address) throws Exception {
         try (InputStream in = address.contains("://") ? new URL(address).openStream()
                 : new java.io.FileInputStream(address)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -23,7 +23,7 @@ public final class ChannelHolder {
     public boolean locked;
     public int panelCount;
     /** The overlay's layout: 0 the list alone, any other the list with the detail panel. */
-    public int layoutPosition = 1;
+    public int layoutPosition;
     public boolean expanded;
     public boolean loading;
     public boolean sidePanelPinned;

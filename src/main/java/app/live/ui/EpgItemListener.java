@@ -867,16 +867,16 @@ public final class EpgItemListener implements
     /*
      * Keeps the selection highlight and scroll position of the group, channel, EPG and EPG-date lists
      * in step with the selected indices, which are static and so shared by every instance.
-     * refreshSelection first calls refreshLayout with the channel and EPG indices. It then redraws the
+     * refreshSelection first calls refreshLayout with the group and channel indices. It then redraws the
      * old and new selected row of each adapter and scrolls each list toward its selection. The pre*
      * fields remember what was last drawn as selected.
      */
 
     public final void refreshSelection() {
-        refreshLayout(liveChannelIndex, liveEpgIndex);
+        refreshLayout(groupIndex, channelIndex);
 
         // Redraw the previously and the currently selected item of each list.
-        int channelIndex = liveChannelIndex;
+        int channelIndex = EpgItemListener.channelIndex;
         int oldChannelIndex = preChannelIndex;
         // The old value is read before being overwritten, so both the previous and the current row
         // are redrawn. If the two are equal, the same row is notified twice.
@@ -890,7 +890,7 @@ public final class EpgItemListener implements
             livePlayerManager1.notifyItemChanged(newChannelIndex, channelPayload);
         }
 
-        int epgIndex = liveEpgIndex;
+        int epgIndex = EpgItemListener.epgIndex;
         int oldEpgIndex = preEpgIndex;
         preEpgIndex = epgIndex;
         Integer epgPayload = 0;
@@ -902,7 +902,7 @@ public final class EpgItemListener implements
             liveChannelItemPresenter.notifyItemChanged(newEpgIndex, epgPayload);
         }
 
-        int groupIndex = liveChannelGroupIndex;
+        int groupIndex = EpgItemListener.groupIndex;
         int oldGroupIndex = preGroupIndex;
         preGroupIndex = groupIndex;
         Integer groupPayload = 0;
@@ -915,23 +915,23 @@ public final class EpgItemListener implements
         }
 
         // Scroll each list so that a few rows above the selected item stay visible.
-        int selectedGroup = liveChannelGroupIndex;
+        int selectedGroup = groupIndex;
         if (selectedGroup > -1) {
             // Keeps up to four rows above the selection in view: index 10 scrolls to 6, and index
             // 2 clamps to 0.
             mGroupList.scrollToItem(Math.max(0, selectedGroup - 4));
         }
-        int selectedEpg = liveEpgIndex;
+        int selectedEpg = epgIndex;
         if (selectedEpg > -1) {
             mLiveChannelsRv2.scrollToItem(Math.max(0, selectedEpg - 4));
         }
-        int selectedChannel = liveChannelIndex;
+        int selectedChannel = channelIndex;
         if (selectedChannel > -1) {
             mLiveChannelsRv.scrollToItem(Math.max(0, selectedChannel - 4));
         }
         // The date list follows its index only while ChannelHolder reports it enabled.
-        if (liveEpgDateIndex > -1 && ChannelHolder.getInstance().isEnabled()) {
-            liveEpgDateList.scrollToItem(Math.max(0, liveEpgDateIndex - 4));
+        if (epgDateIndex > -1 && ChannelHolder.getInstance().isEnabled()) {
+            liveEpgDateList.scrollToItem(Math.max(0, epgDateIndex - 4));
         }
     }
 
@@ -978,7 +978,7 @@ public final class EpgItemListener implements
         dividerRight.setVisibility(8);
         epgLayout.setBackground(ChannelBackgrounds.epgBackground);
         footerLayout.setBackground(ChannelBackgrounds.footerBackground);
-        isAnimating = true;
+        pendingVisible = true;
     }
 
     /*
@@ -1666,7 +1666,7 @@ public final class EpgItemListener implements
             listLayout.setBackground(ChannelBackgrounds.listOnlyBackground);
             detailPanel.setBackground(ChannelBackgrounds.sideBackground);
             dividerLeft.setBackground(ChannelBackgrounds.panelBackground);
-            isAnimating = false;
+            pendingVisible = false;
         } else {
             dividerLeft.setVisibility(0);
             detailPanel.setVisibility(0);
@@ -3729,7 +3729,6 @@ public final class EpgItemListener implements
     /** Right from the channel list: the guide's panels show, with focus on the day strip. */
     public final void showEpgPanel() {
         updatePanelBackgrounds();
-        pendingVisible = true;
         focusArea = 2;
         epgDateAdapter.notifyDataSetChanged();
         loadGuide();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import app.live.bean.LiveChannelGroup;
 import app.live.bean.LiveChannelItem;
@@ -27,7 +28,8 @@ public class LiveAppTest {
     public void startShowsGroupsAndChannelsInTheOverlay() throws Exception {
         LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
         activity.liveRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        LiveFixture.idle();
+        // the refresh task that opening posts redraws the selection 150 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         assertTrue(activity.popupWindow.isShowing());
         EpgItemListener listener = activity.listener;
@@ -49,6 +51,25 @@ public class LiveAppTest {
         assertEquals(2, EpgItemListener.groupIndex);
         assertEquals(1, EpgItemListener.focusArea);
         assertTrue(activity.playingUrl.startsWith("http://127.0.0.1:9/film.m3u8?t="));
+    }
+
+    @Test
+    public void rightOpensTheGuideAndLeftClosesItBeforeReachingTheGroups() throws Exception {
+        LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
+        EpgItemListener listener = activity.listener;
+        listener.refreshPanels();
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(2, EpgItemListener.focusArea);
+        assertEquals(View.VISIBLE, listener.epgLayout.getVisibility());
+        assertEquals(View.GONE, listener.channelPanel.getVisibility());
+
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(1, EpgItemListener.focusArea);
+        assertEquals(View.VISIBLE, listener.channelPanel.getVisibility());
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(5, EpgItemListener.focusArea);
     }
 
     @Test

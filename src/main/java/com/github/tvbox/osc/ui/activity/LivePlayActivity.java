@@ -99,6 +99,12 @@ public class LivePlayActivity extends Activity {
         infoPanel = findViewById(R.id.infoPanel);
         infoText = findViewById(R.id.infoText);
         textClock = findViewById(R.id.textClock);
+        subtitleView = findViewById(R.id.subtitleView);
+        overlayRootView = findViewById(R.id.overlayRootView);
+        pendingTextView = findViewById(R.id.pendingTextView);
+        groupListImage = findViewById(R.id.groupListImage);
+        aspectRow = findViewById(R.id.aspectRow);
+        focusArea = liveRoot;
         messageHandler = new Handler(Looper.getMainLooper(), message -> {
             if (message.what == REMINDER) {
                 playReserved();

@@ -10,6 +10,7 @@ import app.live.data.ItemRepository;
 
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,8 @@ public class WrappersTest {
         assertTrue(activity.playingUrl.endsWith("one.m3u8"));
         LiveUtils.stopLive(activity);
         assertNull(activity.playingUrl);
+        LiveUtils.playLive(new JSONObject().put("url", "http://127.0.0.1:9/live.m3u8"));
+        assertEquals("http://127.0.0.1:9/live.m3u8", activity.playingUrl);
 
         ChannelHolder.getInstance().label = "shown";
         assertEquals("shown", LiveUtils.labelOf(ChannelHolder.getInstance()));

@@ -29,6 +29,7 @@ import com.github.tvbox.osc.bean.Appoint;
 import com.orhanobut.hawk.Hawk;
 import com.player.ku9py.txt.R;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -53,8 +54,8 @@ public class LivePlayActivity extends Activity {
     public static final ControlBar controlBar = new ControlBar();
     public static String playbackMode;
     public static SubtitleView subtitleView;
-    /** The last programme handed over as JSON by playLive. */
-    public static JSONObject liveProgram;
+    /** The started player, which playLive plays in. */
+    private static LivePlayActivity running;
 
     public View liveRoot;
     public View infoPanel;
@@ -92,6 +93,7 @@ public class LivePlayActivity extends Activity {
         super.onCreate(savedInstanceState);
         Hawk.init(this).build();
         ChannelHolder.context = getApplicationContext();
+        running = this;
         setContentView(R.layout.activity_live_play);
         liveRoot = findViewById(R.id.liveRoot);
         playerHolder = (FrameLayout) liveRoot;
@@ -245,9 +247,9 @@ public class LivePlayActivity extends Activity {
         text.setTextSize(0, ChannelHolder.getInstance().getTextSize());
     }
 
-    public static void playLive(JSONObject program) {
-        liveProgram = program;
-        playbackMode = program.optString("mode", playbackMode);
+    /** Plays a live address handed over as JSON, {"url": address}; without a url it throws. */
+    public static void playLive(JSONObject program) throws JSONException {
+        running.playUrl(program.getString("url"));
     }
 
     public static Integer[] buildIntegers(int size) {

@@ -203,8 +203,9 @@ public final class EpgItemListener implements
     public static int liveEpgIndex;
 
     /**
-     * Starts at -1, which means no group is selected; while it stays -1, refreshSelection neither
-     * notifies nor scrolls the group list.
+     * Starts at -1, which means no group is selected. refreshSelection reads groupIndex, the
+     * selected group, which also starts at -1; while that stays -1 it neither notifies nor scrolls
+     * the group list.
      */
     public static int liveChannelGroupIndex = -1;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import java.util.regex.Pattern;
 
 /**
- * Sign-in. The sign-in service is not rebuilt here: attemptLogin asks a plain stand-in, which
- * refuses every sign-in, so pendingText always says the account is not signed in.
+ * Sign-in. The sign-in service is not rebuilt: attemptLogin refuses every sign-in, so pendingText
+ * always says the account is not signed in.
  */
 public class LoginActivity extends Activity {
     public static Pattern loginPattern = Pattern.compile("[A-Za-z0-9_]{3,32}");

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /** Holds the store's groups and hands a group's channels to the channel list. */
 public final class ItemAdapter {
-    public ArrayList groups = ItemRepository.getInstance().groups;
+    public final ArrayList groups = ItemRepository.getInstance().groups;
     public final ChannelAdapter channelAdapter;
 
     public ItemAdapter(ChannelAdapter channelAdapter) {
@@ -15,7 +15,6 @@ public final class ItemAdapter {
     }
 
     public void refreshLists(ArrayList channels) {
-        groups = ItemRepository.getInstance().groups;
         channelAdapter.setItems(channels);
     }
 }

@@ -21,7 +21,8 @@ public final class ItemRepository {
     private static final ItemRepository INSTANCE = new ItemRepository();
     public static final String FAVOURITES = "★";
 
-    public ArrayList<LiveChannelGroup> groups = new ArrayList<>();
+    /** Filled in place on every load, so whoever holds it reads the current groups. */
+    public final ArrayList<LiveChannelGroup> groups = new ArrayList<>();
     public ArrayList<LiveChannelItem> channels = new ArrayList<>();
 
     public static ItemRepository getInstance() {
@@ -83,7 +84,8 @@ public final class ItemRepository {
                 }
             }
         }
-        groups = loaded;
+        groups.clear();
+        groups.addAll(loaded);
         channels = favourites.channels;
     }
 

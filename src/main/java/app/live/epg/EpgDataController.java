@@ -31,7 +31,6 @@ public final class EpgDataController extends LabelAdapter {
 
     public final ArrayList programs = items;
     public int currentIndex = -1;
-    public int selectedIndex = -1;
     public final HashSet<Integer> marked = new HashSet<>();
 
     @Override
@@ -54,12 +53,13 @@ public final class EpgDataController extends LabelAdapter {
         notifyItemChanged(index);
     }
 
+    /** The replayed programme is the listener's playingDetailIndex, -1 for none. */
     public void clearSelection() {
-        selectedIndex = -1;
+        EpgItemListener.playingDetailIndex = -1;
     }
 
     public void setSelectedIndex(int index) {
-        selectedIndex = index;
+        EpgItemListener.playingDetailIndex = index;
     }
 
     public String getEpgTitle(int index) {

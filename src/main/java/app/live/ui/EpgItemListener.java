@@ -11,6 +11,7 @@ package app.live.ui;
 
 import adapter.ItemAdapter;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import app.core.ChannelRegistry;
 import app.core.ListConfig;
 import app.core.ListDataHolder;
 import app.core.ObjectBridge;
+import app.core.PlayerSettings;
 import app.live.adapter.EpgDateAdapter;
 import app.live.adapter.SourceAdapter;
 import app.live.adapter.GroupAdapter;
@@ -52,6 +54,7 @@ import core.MessageHelper;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -72,8 +75,8 @@ public final class EpgItemListener implements
     public static boolean isAnimating;
     public static boolean pendingVisible;
     /**
-     * groupMode starts at 1 and bottomPosition at 6; the other ints default to 0 unless shown
-     * otherwise.
+     * groupMode starts at 1, and index2 and bottomPosition at 6; the other ints default to 0 unless
+     * shown otherwise.
      */
     public static int groupMode = 1;
     public static int index2 = 6;
@@ -178,14 +181,9 @@ public final class EpgItemListener implements
     public static int playingChannelIndex;
     /**
      * -1 means no guide entry is playing. selectGroup tests its copy of this value against -1
-     * before scrolling the guide list to it.
+     * before scrolling the guide list to it. The guide's setSelectedIndex and clearSelection set it.
      */
     public static int playingDetailIndex = -1;
-    /*
-     * The selected indices, which selectGroup either copies from the playing ones or resets, with
-     * the channel set to 0 and the guide entry set to -1, are the lists' selected rows that onKey
-     * moves: channelIndex and epgIndex.
-     */
     public final CustomRecyclerView groupListView;
     public final CustomRecyclerView channelListView;
     public final CustomRecyclerView detailListView;
@@ -203,9 +201,7 @@ public final class EpgItemListener implements
     public static int liveEpgIndex;
 
     /**
-     * Starts at -1, which means no group is selected. refreshSelection reads groupIndex, the
-     * selected group, which also starts at -1; while that stays -1 it neither notifies nor scrolls
-     * the group list.
+     * Starts at -1, which means no group is selected.
      */
     public static int liveChannelGroupIndex = -1;
 
@@ -256,10 +252,6 @@ public final class EpgItemListener implements
      * to any code reading the same selection.
      */
     public static boolean active;
-    /*
-     * confirmInput's group is the selected group, groupIndex, an index into the repository's
-     * groups; it treats -1 as "no group selected" and does not fetch items for it.
-     */
     /**
      * confirmInput resets this to -1 after a successful unlock, so -1 means nothing is pending.
      */
@@ -271,8 +263,8 @@ public final class EpgItemListener implements
      */
     public final EditText inputField;
     /**
-     * Static paging values handed to selectChannel together with noPosition. Both start at 0 and
-     * hold whatever value was last assigned to them.
+     * The group, channel (pageSize) and source (noPosition, -1 for none) that selectChannel last
+     * played; mDivLeft's click plays them again.
      */
     public static int pageOffset = 0;
     /**
@@ -401,7 +393,8 @@ public final class EpgItemListener implements
                 3077, 2145, 2138, 2141, 2112, 2118, 2129, 2119, 2118, 2113, 2157, 2167, 2172, 2151, 2157,
                 2142, 2139, 2113, 2118, 27533, 28377, 24215, 3207, 2196, 23083, -30647, 22982, 31233,
                 -26855, -30225, 905, 910, 912, 917, 916, 959, 909, 901, 916, 904, 911, 900};
-        // The pieces' tables are all this one table, read at their own offsets.
+        // encodedData, encodedStrings and shortTable are this one table, each read at its own
+        // offsets.
         encodedData = short_;
         encodedStrings = short_;
         shortTable = short_;
@@ -657,7 +650,8 @@ public final class EpgItemListener implements
                     continue;
                 case 1755558:
                     // Hands the fetched channels, or null if the fetch step has not run, to the
-                    // channel adapter.
+                    // channel adapter; mode 0 says they are the favourites (group 0).
+                    groupMode = groupIndex == 0 ? 0 : 1;
                     listener.channelAdapter.setItems(channels);
                     if (ObjectBridge.counter / (FlowState.value - 4306) != 0) {
                         FlowCodes.tick();
@@ -950,6 +944,9 @@ public final class EpgItemListener implements
         // only play when the requested row exists in the collected list
         if (!list.isEmpty() && subRow != -1 && list.size() > subRow) {
             ChannelSource item = (ChannelSource) list.get(subRow);
+            pageOffset = group;
+            pageSize = row;
+            noPosition = subRow;
             activity.playChannel(item, 1);
         }
     }
@@ -957,7 +954,7 @@ public final class EpgItemListener implements
     public final void refreshGroupVisibility() {
         refreshPanels();
         // with a single group the channel panel is hidden, except in display mode 2
-        if (itemAdapter.groups.size() == 1 && app.core.PlayerSettings.getInstance().getDisplayMode() != 2) {
+        if (itemAdapter.groups.size() == 1 && PlayerSettings.getInstance().getDisplayMode() != 2) {
             // 8 is View.GONE, so the panel takes no layout space; 0 is View.VISIBLE.
             channelPanel.setVisibility(8);
         } else {
@@ -1711,15 +1708,15 @@ public final class EpgItemListener implements
         }
 
         // Move the highlighted row: redraw the old and the new position.
-        int previous = index2;
+        int previous = epgDateIndex;
         // For example, going from 6 to 3 redraws rows 6 and 3. If lastGroupIndex is -1, only the
         // old row is redrawn.
-        index2 = selection;
+        epgDateIndex = selection;
         Integer payload = 0;
         if (previous != -1) {
             adapter2.notifyItemChanged(previous, payload);
         }
-        int current = index2;
+        int current = epgDateIndex;
         if (current != -1) {
             adapter2.notifyItemChanged(current, payload);
         }
@@ -2091,8 +2088,8 @@ public final class EpgItemListener implements
                                 }
                                 break notMatched;
                             case 1749573:
-                                // Uses the current static values pageOffset, pageSize and
-                                // noPosition, so any changes made to them elsewhere apply here.
+                                // Plays again the group, channel and source that selectChannel
+                                // last played.
                                 selectChannel(pageOffset, pageSize, noPosition);
                                 if (ChannelFlowUtil.tick() <= 0) {
                                     ChannelFlowUtil.tick();
@@ -3527,9 +3524,8 @@ public final class EpgItemListener implements
     }
 
     /*
-     * The members below are the listener's own steps that the pieces call and no piece holds: its
-     * constructor, the posted tasks' steps, the key handler's menu, guide and description steps,
-     * and the lists' data.
+     * The constructor, the posted tasks' steps, the key handler's menu, guide and description
+     * steps, and the lists' data.
      */
 
     /** The lists and panels onKey moves across, and the providers' adapter. */
@@ -3544,13 +3540,13 @@ public final class EpgItemListener implements
     public EpgItemListener(LivePlayActivity activity, PopupWindow popupWindow, View overlay) {
         this.activity = activity;
         this.popupWindow = popupWindow;
-        handler = new Handler(android.os.Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         uiHandler = handler;
         // The day strip is right until midnight: refreshPanels rebuilds it once the clock passes it.
-        java.util.Calendar midnight = java.util.Calendar.getInstance();
-        midnight.set(java.util.Calendar.HOUR_OF_DAY, 24);
-        midnight.set(java.util.Calendar.MINUTE, 0);
-        midnight.set(java.util.Calendar.SECOND, 0);
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 24);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
         createdAt = midnight.getTimeInMillis() / 1000L;
         overlayRootView = overlay;
         containerView = overlay;
@@ -3617,7 +3613,7 @@ public final class EpgItemListener implements
         epgAdapter = dataSource;
         epgHolder = dataSource;
         liveChannelItemPresenter = dataSource;
-        sourceAdapter = new SourceAdapter();
+        sourceAdapter = new SourceAdapter(this);
         dataHolder = new ListDataHolder();
         dataHolder.listData.observeForever(sourceAdapter::setItems);
         providerRecycler.setAdapter(providerAdapter);
@@ -3651,12 +3647,14 @@ public final class EpgItemListener implements
         messageView.setOnFocusChangeListener(this);
         dividerLeft.setOnClickListener(this);
         dividerRight.setOnClickListener(this);
+        applyLayoutWidths();
     }
 
     /**
      * The steps of the posted tasks: 1 hides the overlay, 2 and 3 select the highlighted group, 4
-     * and 7 show the highlighted channel's sources and the highlighted day's guide, 5 redraws the
-     * selection, 6 acts on the highlighted row of the list in focus.
+     * and 7 move the highlighted channel and show its sources and the highlighted day's guide, 5
+     * redraws the selection, 6 acts on the highlighted row of the list in focus with the channel's
+     * chosen source (its first when none is chosen).
      */
     public final void runTask(int step) {
         switch (step) {
@@ -3670,6 +3668,9 @@ public final class EpgItemListener implements
                 break;
             case 4:
             case 7:
+                if (itemIndex != channelIndex) {
+                    updateChannelSelection(this, channelIndex);
+                }
                 refreshLayout(groupIndex, channelIndex);
                 loadGuide();
                 break;
@@ -3678,9 +3679,9 @@ public final class EpgItemListener implements
                 break;
             case 6:
                 if (focusArea == 1) {
-                    selectChannel(groupIndex, channelIndex, Math.max(itemIndex, 0));
+                    selectChannel(groupIndex, channelIndex, Math.max(chosenSource(), 0));
                 } else if (focusArea == 3) {
-                    refreshEpg(epgDateIndex, epgIndex, groupIndex, channelIndex, Math.max(itemIndex, 0));
+                    refreshEpg(epgDateIndex, epgIndex, groupIndex, channelIndex, Math.max(chosenSource(), 0));
                 } else {
                     selectGroup(this, groupIndex);
                 }
@@ -3688,6 +3689,11 @@ public final class EpgItemListener implements
             default:
                 break;
         }
+    }
+
+    /** The source of the highlighted channel that selectChannel last played, or -1. */
+    public static int chosenSource() {
+        return pageOffset == groupIndex && pageSize == channelIndex ? noPosition : -1;
     }
 
     /** Loads the guide of the highlighted channel for the highlighted day. */
@@ -3705,7 +3711,7 @@ public final class EpgItemListener implements
      * with channels, with focus on the group list.
      */
     public final void showSources(String address) {
-        providerAdapter.setItems(new ArrayList<>(java.util.Collections.singletonList(address)));
+        providerAdapter.setItems(new ArrayList<>(Collections.singletonList(address)));
         ChannelHolder.getInstance().dataLoaded = true;
         groupAdapter.setItems(ItemRepository.getInstance().groups);
         groupIndex = 0;

@@ -14,6 +14,7 @@ import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The flattened flows walk their steps, again after each other. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +45,14 @@ public class FlowsTest {
     }
 
     @Test
-    public void layoutWidthsFollowTheMeasuredLabels() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void layoutWidthsFollowTheMeasuredLabelsAtTheTextSize() throws Exception {
+        int normal = LiveFixture.start(LiveFixture.LIST).listener.channelPanel.getLayoutParams().width;
+        app.core.ChannelHolder.getInstance().textSize = 48;
         EpgItemListener listener = LiveFixture.start(LiveFixture.LIST).listener;
-        listener.applyLayoutWidths();
+        app.core.ChannelHolder.getInstance().textSize = 24;
+        assertTrue(listener.channelPanel.getLayoutParams().width > normal);
         assertTrue(listener.passwordInput.getLayoutParams().width > 0);
-        assertTrue(listener.channelPanel.getLayoutParams().width > 0);
         int divider = listener.dividerRight.getLayoutParams().width;
         app.core.ChannelHolder.getInstance().primaryEnabled = true;
         listener.applyLayoutWidths();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.format.DateUtils;
+import android.view.KeyEvent;
 
 import app.core.ChannelHolder;
 import app.live.epg.EpgDataController;
@@ -28,6 +29,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Set;
 
 /** The programme guide: day strip, programmes from the guide stand-in, reservations, live and replay. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +58,10 @@ public class GuideTest {
                 day(-1), programmes("20:00", "21:00", "Yesterday"),
                 day(0), programmes("00:00", "23:59", "Today"),
                 day(1), programmes("08:00", "09:00", "Morning", "09:00", "10:00", "Later"));
-        Files.write(data.toPath(), String.format("{\"Film\":%s,\"World\":%s}", film,
-                String.format("{\"%s\":%s}", day(-1), programmes("20:00", "21:00", "News"))).getBytes("UTF-8"));
+        String tomorrow = String.format("{\"%s\":%s}", day(1), programmes("08:00", "09:00", "Early", "09:00", "10:00", "Late"));
+        Files.write(data.toPath(), String.format("{\"Film\":%s,\"World\":%s,\"Local\":%s}", film,
+                String.format("{\"%s\":%s,\"%s\":%s}", day(-1), programmes("20:00", "21:00", "News"),
+                        day(1), programmes("08:00", "09:00", "Early", "09:00", "10:00", "Late")), tomorrow).getBytes("UTF-8"));
         server = GuideServer.start(0, data);
         ChannelHolder.getInstance().epgUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/?name={name}&date={date}";
         activity = LiveFixture.start(LiveFixture.LIST);
@@ -74,8 +78,22 @@ public class GuideTest {
         LiveFixture.idle();
     }
 
+    /** Keys pressed on the overlay, each one's guide loads finished before the next key. */
+    private void keys(int... codes) throws Exception {
+        for (int code : codes) {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            LiveFixture.key(activity, code);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread)) {
+                    thread.join(5000);
+                }
+            }
+            LiveFixture.idle();
+        }
+    }
+
     @Test
-    public void dayStripHoldsNineDaysAroundTodayWithTodayHighlighted() {
+    public void dayStripHoldsNineDaysAroundTodayWithTodayHighlighted() throws Exception {
         listener.refreshPanels();
         assertEquals(9, listener.adapter2.activity.size());
         LiveOverlayState.EpgItem today = (LiveOverlayState.EpgItem) listener.adapter2.activity.get(6);
@@ -84,7 +102,13 @@ public class GuideTest {
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.setTime(today.liveChannelRecycler);
         assertEquals(now.get(java.util.Calendar.DAY_OF_YEAR), day.get(java.util.Calendar.DAY_OF_YEAR));
-        assertEquals(6, EpgItemListener.index2);
+        assertEquals(6, EpgItemListener.epgDateIndex);
+
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(8, EpgItemListener.epgDateIndex);
+        listener.runTask(1);
+        activity.liveRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(6, EpgItemListener.epgDateIndex);
     }
 
     @Test
@@ -100,22 +124,28 @@ public class GuideTest {
     }
 
     @Test
-    public void laterProgrammeIsReservedThenCancelledAndTheReminderSwitchesChannel() throws Exception {
-        load("Film", 1);
-        EpgItemListener.groupIndex = 2;
-        EpgItemListener.itemIndex = 0;
-        EpgItemListener.epgDateIndex = 7;
-        listener.refreshEpg(7, 1, 2, 0, 0);
+    public void aReservationKeepsTheHighlightedChannelWhoseReminderPlaysIt() throws Exception {
+        listener.refreshPanels();
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("Early", listener.dataSource.getEpgTitle(0));
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
         Appoint appoint = Hawk.get(EpgItemListener.appointKey());
-        assertEquals(listener.dataSource.getEpgItem(1).startTime / 1000L, appoint.getTime());
-        assertTrue(activity.messageHandler.hasMessages(LivePlayActivity.REMINDER));
-        assertTrue(listener.dataSource.marked.contains(1));
+        assertEquals(1, appoint.getGroupIndex());
+        assertEquals(1, appoint.getItemIndex());
+        assertEquals(listener.dataSource.getEpgItem(EpgItemListener.epgIndex).startTime / 1000L, appoint.getTime());
+        assertTrue(listener.dataSource.marked.contains(EpgItemListener.epgIndex));
 
+        activity.playChannel(2, 0, 0, false, false);
         activity.messageHandler.sendEmptyMessage(LivePlayActivity.REMINDER);
         LiveFixture.idle();
-        assertTrue(activity.playingUrl.startsWith("http://127.0.0.1:9/film.m3u8"));
+        assertEquals("Local", activity.sourceInfo.name);
 
-        listener.refreshEpg(7, 1, 2, 0, 0);
+        listener.dataSource.setItems(null);
+        keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP);
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("the same row of World is another programme", 0, Hawk.get(EpgItemListener.appointKey(), new Appoint()).getItemIndex());
+        assertTrue(activity.messageHandler.hasMessages(LivePlayActivity.REMINDER));
+        keys(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(-1L, Hawk.get(EpgItemListener.appointKey(), new Appoint()).getTime());
         assertFalse(activity.messageHandler.hasMessages(LivePlayActivity.REMINDER));
     }
@@ -131,6 +161,11 @@ public class GuideTest {
         long start = listener.dataSource.getEpgItem(0).startTime / 1000L;
         assertEquals("http://127.0.0.1:9/film.m3u8?t=" + start, activity.playingUrl);
         assertEquals(3600L, LivePlayActivity.controlBar.seekBar.max);
+        EpgItemListener.focusArea = 5;
+        EpgItemListener.groupIndex = 2;
+        EpgItemListener.epgIndex = 3;
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("selecting the group restores the replayed programme", 0, EpgItemListener.epgIndex);
 
         load("World", -1);
         int toasts = ShadowToast.shownToastCount();

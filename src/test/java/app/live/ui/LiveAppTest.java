@@ -41,16 +41,51 @@ public class LiveAppTest {
     }
 
     @Test
-    public void downRightOkPlaysTheChosenChannelsFirstSource() throws Exception {
+    public void okPlaysTheHighlightedChannelAndSelectingItsGroupAgainHighlightsIt() throws Exception {
         LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
         activity.listener.refreshPanels();
-        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("http://127.0.0.1:9/local.m3u8", activity.playingUrl);
+        assertEquals("Local", activity.sourceInfo.name);
+        assertEquals("Local", activity.infoText.getText().toString());
 
-        assertEquals(2, EpgItemListener.groupIndex);
-        assertEquals(1, EpgItemListener.focusArea);
-        assertTrue(activity.playingUrl.startsWith("http://127.0.0.1:9/film.m3u8?t="));
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(0, EpgItemListener.channelIndex);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(1, EpgItemListener.groupIndex);
+        assertEquals(1, EpgItemListener.channelIndex);
+    }
+
+    @Test
+    public void aClickedSourcePlaysAndIsWhatOkAndTheLeftDividerPlay() throws Exception {
+        LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
+        EpgItemListener listener = activity.listener;
+        listener.refreshPanels();
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        listener.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        listener.recyclerView.layout(0, 0, 400, 400);
+        assertEquals(2, listener.recyclerView.getChildCount());
+        listener.recyclerView.getChildAt(1).performClick();
+        assertEquals("http://127.0.0.1:9/local2.m3u8", activity.playingUrl);
+
+        activity.stopLive();
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("http://127.0.0.1:9/local2.m3u8", activity.playingUrl);
+        activity.stopLive();
+        listener.dividerLeft.performClick();
+        assertEquals("http://127.0.0.1:9/local2.m3u8", activity.playingUrl);
+
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        activity.stopLive();
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("the chosen source belongs to Local only", "http://127.0.0.1:9/world.m3u8", activity.playingUrl);
+        listener.selectChannel(1, 1, 2);
+        assertEquals("http://127.0.0.1:9/world.m3u8", activity.playingUrl);
     }
 
     @Test

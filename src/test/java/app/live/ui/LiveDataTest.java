@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** Live data: the channel list, the store, favourites and locked channels. */
@@ -61,6 +63,35 @@ public class LiveDataTest {
         activity.listener.toggleItem(1);
         assertFalse(channel(1, 1).favorite);
         assertTrue(ItemRepository.getInstance().getChannels(0).isEmpty());
+    }
+
+    @Test
+    public void unmarkingAFavouriteWhileTheFavouritesAreShownRemovesItsRow() throws Exception {
+        LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
+        EpgItemListener listener = activity.listener;
+        listener.refreshPanels();
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_MENU);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(1, listener.channelAdapter.getItemCount());
+
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_MENU);
+        assertFalse(channel(1, 0).favorite);
+        assertEquals(0, listener.channelAdapter.getItemCount());
+    }
+
+    @Test
+    public void aReloadedListWithoutGroupsHidesTheChannelPanel() throws Exception {
+        LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
+        File list = File.createTempFile("channels", ".txt");
+        Files.write(list.toPath(), "Lone,http://127.0.0.1:9/lone.m3u8".getBytes("UTF-8"));
+        activity.loadSources(list.getPath());
+        activity.loading.join();
+        LiveFixture.idle();
+        activity.listener.dividerLeft.performClick();
+        assertEquals(View.GONE, activity.listener.channelPanel.getVisibility());
     }
 
     @Test

@@ -174,10 +174,12 @@ public class LivePlayActivity extends Activity {
         }
     }
 
-    /** Plays a channel's source; the number says how it was chosen (1 from the sources list). */
+    /**
+     * Plays a channel's source; the number says how it was chosen (1 from the sources list, of the
+     * group and channel that the listener's selectChannel last played).
+     */
     public void playChannel(ChannelSource source, int how) {
-        activeItem = source;
-        playUrl(ChannelHolder.buildPlayUrl(source, 0L, false));
+        playChannel(EpgItemListener.pageOffset, EpgItemListener.pageSize, source.index, false, false);
     }
 
     /** Plays a source of a channel of a group, live or (replay) leaving the address to playUrl. */
@@ -215,7 +217,7 @@ public class LivePlayActivity extends Activity {
 
     public void refreshLivePlay() {
         if (activeItem != null) {
-            playChannel(activeItem, 1);
+            playChannel(EpgItemListener.playingGroupIndex, EpgItemListener.playingChannelIndex, activeItem.index, false, false);
         }
     }
 

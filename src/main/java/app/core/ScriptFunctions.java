@@ -1,30 +1,34 @@
 package app.core;
 
+import android.text.TextUtils;
+import android.util.Base64;
+
 import com.quickjs.JSCallFunction;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.MathContext;
+import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
-import java.net.http.HttpClient;
-import java.net.http.WebSocket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CompletionStage;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,6 +40,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * The helpers that JsBridge.registerFunctions puts on the script's ku9 object. Text is UTF-8,
@@ -61,7 +68,7 @@ public final class ScriptFunctions {
     /** get(url, headers?): the response body. */
     public static final JSCallFunction get = a -> http("GET", str(a, 0), json(arg(a, 1)), null);
     /** post(url, body, headers?): the response body; an object body is sent as JSON. */
-    public static final JSCallFunction post = a -> http("POST", str(a, 0), json(arg(a, 2)), str(a, 1));
+    public static final JSCallFunction post = a -> http("POST", str(a, 0), json(arg(a, 2)), arg(a, 1));
     /** getHeaders(url): the response headers as an object, names in lower case. */
     public static final JSCallFunction getHeaders = a -> {
         HttpURLConnection c = open("GET", str(a, 0), json(arg(a, 1)));
@@ -69,7 +76,7 @@ public final class ScriptFunctions {
             c.getResponseCode();
             JSONObject headers = new JSONObject();
             for (Map.Entry<String, List<String>> e : c.getHeaderFields().entrySet()) {
-                if (e.getKey() != null) headers.put(e.getKey().toLowerCase(Locale.ROOT), String.join(", ", e.getValue()));
+                if (e.getKey() != null) headers.put(e.getKey().toLowerCase(Locale.ROOT), TextUtils.join(", ", e.getValue()));
             }
             return headers;
         } finally {
@@ -81,8 +88,8 @@ public final class ScriptFunctions {
     public static final JSCallFunction sha1 = a -> hash("SHA-1", str(a, 0));
     public static final JSCallFunction sha256 = a -> hash("SHA-256", str(a, 0));
     public static final JSCallFunction sha512 = a -> hash("SHA-512", str(a, 0));
-    public static final JSCallFunction encodeBase64 = a -> Base64.getEncoder().encodeToString(utf8(str(a, 0)));
-    public static final JSCallFunction decodeBase64 = a -> new String(Base64.getDecoder().decode(str(a, 0).trim()), StandardCharsets.UTF_8);
+    public static final JSCallFunction encodeBase64 = a -> Base64.encodeToString(utf8(str(a, 0)), Base64.NO_WRAP);
+    public static final JSCallFunction decodeBase64 = a -> new String(Base64.decode(str(a, 0).trim(), Base64.DEFAULT), StandardCharsets.UTF_8);
     public static final JSCallFunction isBase64 = a -> {
         String s = str(a, 0);
         return s != null && !s.isEmpty() && s.length() % 4 == 0 && s.matches("[A-Za-z0-9+/]*={0,2}");
@@ -90,10 +97,10 @@ public final class ScriptFunctions {
 
     /** opensslEncrypt(data, key, iv): AES/CBC/PKCS5 of the text, as base64. The IV defaults to zeros. */
     public static final JSCallFunction opensslEncrypt = a ->
-            Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, utf8(str(a, 0)), str(a, 1), str(a, 2)));
+            Base64.encodeToString(aes(Cipher.ENCRYPT_MODE, utf8(str(a, 0)), str(a, 1), str(a, 2)), Base64.NO_WRAP);
     /** opensslDecrypt(base64, key, iv): the text that opensslEncrypt encrypted. */
     public static final JSCallFunction opensslDecrypt = a ->
-            new String(aes(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(str(a, 0).trim()), str(a, 1), str(a, 2)), StandardCharsets.UTF_8);
+            new String(aes(Cipher.DECRYPT_MODE, Base64.decode(str(a, 0).trim(), Base64.DEFAULT), str(a, 1), str(a, 2)), StandardCharsets.UTF_8);
     /** rc4Encrypt(data, key): RC4 of the text, as hex. */
     public static final JSCallFunction rc4Encrypt = a -> hex(rc4(utf8(str(a, 1)), utf8(str(a, 0))));
     /** rc4Decrypt(hex, key): the text that rc4Encrypt encrypted. */
@@ -152,35 +159,35 @@ public final class ScriptFunctions {
 
     /** websocket(url, message): sends the text message and gives the first text reply. */
     public static final JSCallFunction websocket = a -> {
-        CompletableFuture<String> reply = new CompletableFuture<>();
-        WebSocket ws = HttpClient.newHttpClient().newWebSocketBuilder()
-                .buildAsync(URI.create(str(a, 0)), new WebSocket.Listener() {
-                    final StringBuilder text = new StringBuilder();
+        BlockingQueue<Object> reply = new LinkedBlockingQueue<>();
+        WebSocketClient ws = new WebSocketClient(new URI(str(a, 0))) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
 
-                    @Override
-                    public CompletionStage<?> onText(WebSocket w, CharSequence data, boolean last) {
-                        text.append(data);
-                        if (last) reply.complete(text.toString());
-                        w.request(1);
-                        return null;
-                    }
+            @Override
+            public void onMessage(String message) {
+                reply.offer(message);
+            }
 
-                    @Override
-                    public CompletionStage<?> onClose(WebSocket w, int status, String reason) {
-                        reply.completeExceptionally(new IOException("websocket closed: " + status + " " + reason));
-                        return null;
-                    }
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+                reply.offer(new IOException("websocket closed: " + code + " " + reason));
+            }
 
-                    @Override
-                    public void onError(WebSocket w, Throwable error) {
-                        reply.completeExceptionally(error);
-                    }
-                }).get(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+            @Override
+            public void onError(Exception error) {
+                reply.offer(error);
+            }
+        };
         try {
-            ws.sendText(str(a, 1), true).get(TIMEOUT_MS, TimeUnit.MILLISECONDS);
-            return reply.get(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+            if (!ws.connectBlocking(TIMEOUT_MS, TimeUnit.MILLISECONDS)) throw new IOException("websocket not open: " + reply.poll());
+            ws.send(str(a, 1));
+            Object text = reply.poll(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+            if (text instanceof String) return text;
+            throw text instanceof Exception ? (Exception) text : new TimeoutException("no websocket reply in " + TIMEOUT_MS + " ms");
         } finally {
-            ws.abort();
+            ws.closeConnection(CloseFrame.ABNORMAL_CLOSE, "");
         }
     };
 
@@ -192,6 +199,16 @@ public final class ScriptFunctions {
         if (v instanceof Double || v instanceof Float) {
             double d = ((Number) v).doubleValue();
             if (d == Math.rint(d) && Math.abs(d) < 1e15) return Long.toString((long) d);
+            if (!Double.isNaN(d) && !Double.isInfinite(d)) {
+                // JavaScript's Number#toString: the fewest digits that read back as d, plain from 1e-6 up to 1e21,
+                // exponent form ("1e-7", "1e+21") beyond
+                BigDecimal b = BigDecimal.ZERO;
+                for (int digits = 1; b.doubleValue() != d; digits++) {
+                    b = new BigDecimal(d).round(new MathContext(digits, RoundingMode.HALF_EVEN)).stripTrailingZeros();
+                }
+                int exponent = b.precision() - b.scale() - 1;
+                return exponent < -6 || exponent > 20 ? b.toString().replace('E', 'e') : b.toPlainString();
+            }
         }
         return String.valueOf(v);
     }
@@ -242,13 +259,16 @@ public final class ScriptFunctions {
     }
 
     /** Sends the request and gives the response body (the error body for 4xx and 5xx). */
-    static String http(String method, String url, JSONObject headers, String body) throws IOException, JSONException {
+    static String http(String method, String url, JSONObject headers, Object body) throws IOException, JSONException {
         HttpURLConnection c = open(method, url, headers);
         try {
             if (body != null) {
                 c.setDoOutput(true);
+                if (body instanceof com.quickjs.JSObject && c.getRequestProperty("Content-Type") == null) {
+                    c.setRequestProperty("Content-Type", "application/json");
+                }
                 try (OutputStream out = c.getOutputStream()) {
-                    out.write(utf8(body));
+                    out.write(utf8(text(body)));
                 }
             }
             InputStream in = c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream();

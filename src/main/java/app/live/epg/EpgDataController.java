@@ -27,8 +27,6 @@ import java.util.Locale;
  * "epg_data". currentIndex is the programme on air now.
  */
 public final class EpgDataController extends LabelAdapter {
-    public static boolean isLoaded;
-
     public final ArrayList programs = items;
     public int currentIndex = -1;
     public final HashSet<Integer> marked = new HashSet<>();
@@ -100,7 +98,6 @@ public final class EpgDataController extends LabelAdapter {
                 currentIndex = i;
             }
         }
-        isLoaded = true;
     }
 
     static ArrayList<EpgSlot> parse(String json, String day) throws Exception {

@@ -246,6 +246,7 @@ public final class EpgItemListener implements
 
     public static int noPosition = -1;
 
+    /** The day strip's row of the programme being replayed; -1 once a live play follows. */
     public static int lastGroupIndex = -1;
     /**
      * Static fields are shared by every instance and by other classes, so writes here are visible
@@ -831,6 +832,7 @@ public final class EpgItemListener implements
         if (source != null && source.supportsReplay()) {
             LivePlayActivity.playbackMode = mode;
             dataSource.setSelectedIndex(epgIndex);
+            lastGroupIndex = dateIndex;
             EpgPlayState.currentTitle = dataSource.getEpgTitle(epgIndex);
             EpgPlayState.currentItem = dataSource.getEpgItem(epgIndex);
             handler.post(refreshTask);
@@ -1699,9 +1701,9 @@ public final class EpgItemListener implements
         }
 
         int selection;
-        // With the defaults (pageSize 0, groupIndex -1, noPosition -1, itemIndex 0), noPosition
-        // differs from itemIndex, so selection is 6.
-        if (EpgDataController.isLoaded && pageSize == groupIndex && noPosition == itemIndex) {
+        // The day of the programme being replayed while its channel is the highlighted one, else
+        // today (6).
+        if (lastGroupIndex != -1 && playingGroupIndex == groupIndex && playingChannelIndex == itemIndex) {
             selection = lastGroupIndex;
         } else {
             selection = 6;
@@ -1709,8 +1711,7 @@ public final class EpgItemListener implements
 
         // Move the highlighted row: redraw the old and the new position.
         int previous = epgDateIndex;
-        // For example, going from 6 to 3 redraws rows 6 and 3. If lastGroupIndex is -1, only the
-        // old row is redrawn.
+        // For example, going from 6 to 3 redraws rows 6 and 3.
         epgDateIndex = selection;
         Integer payload = 0;
         if (previous != -1) {
@@ -1720,6 +1721,7 @@ public final class EpgItemListener implements
         if (current != -1) {
             adapter2.notifyItemChanged(current, payload);
         }
+        loadGuide();
     }
 
     /*
@@ -3714,6 +3716,7 @@ public final class EpgItemListener implements
         providerAdapter.setItems(new ArrayList<>(Collections.singletonList(address)));
         ChannelHolder.getInstance().dataLoaded = true;
         groupAdapter.setItems(ItemRepository.getInstance().groups);
+        noPosition = -1;
         groupIndex = 0;
         while (groupIndex < ItemRepository.getInstance().groups.size() - 1
                 && ItemRepository.getInstance().getChannels(groupIndex).isEmpty()) {

@@ -60,7 +60,8 @@ public class GuideTest {
                 day(1), programmes("08:00", "09:00", "Morning", "09:00", "10:00", "Later"));
         String tomorrow = String.format("{\"%s\":%s}", day(1), programmes("08:00", "09:00", "Early", "09:00", "10:00", "Late"));
         Files.write(data.toPath(), String.format("{\"Film\":%s,\"World\":%s,\"Local\":%s}", film,
-                String.format("{\"%s\":%s,\"%s\":%s}", day(-1), programmes("20:00", "21:00", "News"),
+                String.format("{\"%s\":%s,\"%s\":%s,\"%s\":%s}", day(-1), programmes("20:00", "21:00", "News"),
+                        day(0), programmes("00:00", "23:59", "Headlines"),
                         day(1), programmes("08:00", "09:00", "Early", "09:00", "10:00", "Late")), tomorrow).getBytes("UTF-8"));
         server = GuideServer.start(0, data);
         ChannelHolder.getInstance().epgUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/?name={name}&date={date}";
@@ -78,18 +79,31 @@ public class GuideTest {
         LiveFixture.idle();
     }
 
+    /** A user's action, with the guide loads it started finished. */
+    private void act(Runnable action) throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        action.run();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && !thread.isDaemon()) {
+                thread.join(5000);
+            }
+        }
+        LiveFixture.idle();
+    }
+
     /** Keys pressed on the overlay, each one's guide loads finished before the next key. */
     private void keys(int... codes) throws Exception {
         for (int code : codes) {
-            Set<Thread> before = Thread.getAllStackTraces().keySet();
-            LiveFixture.key(activity, code);
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (!before.contains(thread)) {
-                    thread.join(5000);
-                }
-            }
-            LiveFixture.idle();
+            act(() -> LiveFixture.key(activity, code));
         }
+    }
+
+    /** The overlay hidden, then opened again by a key on the player. */
+    private void reopen() throws Exception {
+        act(() -> {
+            listener.runTask(1);
+            activity.liveRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        });
     }
 
     @Test
@@ -104,11 +118,36 @@ public class GuideTest {
         assertEquals(now.get(java.util.Calendar.DAY_OF_YEAR), day.get(java.util.Calendar.DAY_OF_YEAR));
         assertEquals(6, EpgItemListener.epgDateIndex);
 
-        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
-        assertEquals(8, EpgItemListener.epgDateIndex);
-        listener.runTask(1);
-        activity.liveRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(7, EpgItemListener.epgDateIndex);
+        assertEquals("Early", listener.dataSource.getEpgTitle(0));
+        reopen();
         assertEquals(6, EpgItemListener.epgDateIndex);
+        assertEquals("the list is today's again", "Headlines", listener.dataSource.getEpgTitle(0));
+    }
+
+    @Test
+    public void reopeningOnTheReplayedChannelShowsTheReplayedDayUntilALivePlay() throws Exception {
+        listener.refreshPanels();
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
+        LiveFixture.clickSource(activity, 1);
+        reopen();
+        assertEquals("Local's second source on group 1 is no replay", 6, EpgItemListener.epgDateIndex);
+
+        keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        String replay = "http://127.0.0.1:9/film.m3u8?t=" + listener.dataSource.getEpgItem(0).startTime / 1000L;
+        assertEquals(replay, activity.playingUrl);
+        reopen();
+        assertEquals(5, EpgItemListener.epgDateIndex);
+        assertEquals("Yesterday", listener.dataSource.getEpgTitle(EpgItemListener.epgIndex));
+        activity.stopLive();
+        keys(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(replay, activity.playingUrl);
+
+        keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_CENTER);
+        reopen();
+        assertEquals("a live play forgets the replayed day", 6, EpgItemListener.epgDateIndex);
     }
 
     @Test

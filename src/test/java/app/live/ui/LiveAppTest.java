@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The start: the activity, the overlay and its listener as the app wires them. */
@@ -66,11 +68,8 @@ public class LiveAppTest {
         listener.refreshPanels();
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        listener.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        listener.recyclerView.layout(0, 0, 400, 400);
+        LiveFixture.clickSource(activity, 1);
         assertEquals(2, listener.recyclerView.getChildCount());
-        listener.recyclerView.getChildAt(1).performClick();
         assertEquals("http://127.0.0.1:9/local2.m3u8", activity.playingUrl);
 
         activity.stopLive();
@@ -86,6 +85,24 @@ public class LiveAppTest {
         assertEquals("the chosen source belongs to Local only", "http://127.0.0.1:9/world.m3u8", activity.playingUrl);
         listener.selectChannel(1, 1, 2);
         assertEquals("http://127.0.0.1:9/world.m3u8", activity.playingUrl);
+    }
+
+    @Test
+    public void aNewlyLoadedListStartsWithNoSourcePicked() throws Exception {
+        LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
+        activity.listener.refreshPanels();
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        LiveFixture.clickSource(activity, 1);
+        File list = File.createTempFile("channels", ".txt");
+        Files.write(list.toPath(), "News,#genre#\nWorld,http://127.0.0.1:9/w.m3u8\nLocal,http://127.0.0.1:9/l.m3u8".getBytes("UTF-8"));
+        activity.loadSources(list.getPath());
+        activity.loading.join();
+        LiveFixture.idle();
+        activity.stopLive();
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("http://127.0.0.1:9/l.m3u8", activity.playingUrl);
     }
 
     @Test

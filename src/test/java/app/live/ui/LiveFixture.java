@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
@@ -42,6 +43,7 @@ final class LiveFixture {
         EpgItemListener.playingGroupIndex = 0;
         EpgItemListener.playingChannelIndex = 0;
         EpgItemListener.playingDetailIndex = -1;
+        EpgItemListener.lastGroupIndex = -1;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         File file = File.createTempFile("channels", ".txt");
         Files.write(file.toPath(), list.getBytes("UTF-8"));
@@ -54,6 +56,16 @@ final class LiveFixture {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click on a row of the sources list, laid out as the overlay shows it. */
+    static void clickSource(LivePlayActivity activity, int row) {
+        ViewGroup list = activity.listener.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 400);
+        list.getChildAt(row).performClick();
+        idle();
     }
 
     /** A key pressed and released on the overlay, which hands it to its key listener. */

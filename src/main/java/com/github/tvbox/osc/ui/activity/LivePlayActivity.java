@@ -195,6 +195,7 @@ public class LivePlayActivity extends Activity {
             activeItem = sourceInfo.sources.get(source);
             infoText.setText(sourceInfo.name);
             if (!replay) {
+                EpgItemListener.lastGroupIndex = -1;
                 playUrl(ChannelHolder.buildPlayUrl(activeItem, 0L, false));
             }
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -35,6 +36,9 @@ import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLPeerUnverifiedException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,11 +61,11 @@ public final class ScriptFunctions {
             "https?://[^\\s'\"<>()\\\\]+?\\.(?:m3u8|mp4|flv|mpd|ts|m4a|mp3)(?:\\?[^\\s'\"<>()\\\\]*)?(?=[\\s'\"<>()\\\\]|$)",
             Pattern.CASE_INSENSITIVE);
 
-    /** request(url, {method, headers, body}): the response body. */
+    /** request(url, {method, headers, body}): the response body; an object body is sent as JSON, as in post. */
     public static final JSCallFunction request = a -> {
         JSONObject options = json(arg(a, 1));
         if (options == null) options = new JSONObject();
-        String body = options.has("body") ? text(options.get("body")) : null;
+        Object body = options.opt("body");
         String method = options.optString("method", body == null ? "GET" : "POST");
         return http(method.toUpperCase(Locale.ROOT), str(a, 0), options.optJSONObject("headers"), body);
     };
@@ -162,7 +166,19 @@ public final class ScriptFunctions {
         BlockingQueue<Object> reply = new LinkedBlockingQueue<>();
         WebSocketClient ws = new WebSocketClient(new URI(str(a, 0))) {
             @Override
+            protected void onSetSSLParameters(SSLParameters parameters) {
+                // the library's host name check (setEndpointIdentificationAlgorithm) is API 24; below it onOpen checks
+                if (Build.VERSION.SDK_INT >= 24) super.onSetSSLParameters(parameters);
+            }
+
+            @Override
             public void onOpen(ServerHandshake handshake) {
+                // below API 24 the platform's default verifier checks the wss host name; a mismatch closes and fails the call
+                if (Build.VERSION.SDK_INT < 24 && hasSSLSupport()
+                        && !HttpsURLConnection.getDefaultHostnameVerifier().verify(uri.getHost(), getSSLSession())) {
+                    reply.offer(new SSLPeerUnverifiedException("websocket host name not verified: " + uri.getHost()));
+                    closeConnection(CloseFrame.ABNORMAL_CLOSE, "host name not verified");
+                }
             }
 
             @Override
@@ -196,21 +212,43 @@ public final class ScriptFunctions {
 
     /** A script value as text, as the script would print it (objects as JSON). */
     static String text(Object v) {
+        if (v instanceof JSONObject || v instanceof JSONArray) return jsonText(v);
         if (v instanceof Double || v instanceof Float) {
             double d = ((Number) v).doubleValue();
             if (d == Math.rint(d) && Math.abs(d) < 1e15) return Long.toString((long) d);
             if (!Double.isNaN(d) && !Double.isInfinite(d)) {
-                // JavaScript's Number#toString: the fewest digits that read back as d, plain from 1e-6 up to 1e21,
-                // exponent form ("1e-7", "1e+21") beyond
+                // JavaScript's Number#toString: the fewest digits that read back as d (the nearest rounding if it
+                // does, else the neighbour on the other side), plain from 1e-6 up to 1e21, exponent form
+                // ("1e-7", "1e+21") beyond
                 BigDecimal b = BigDecimal.ZERO;
                 for (int digits = 1; b.doubleValue() != d; digits++) {
-                    b = new BigDecimal(d).round(new MathContext(digits, RoundingMode.HALF_EVEN)).stripTrailingZeros();
+                    for (RoundingMode mode : new RoundingMode[] {RoundingMode.HALF_EVEN, RoundingMode.UP, RoundingMode.DOWN}) {
+                        if (b.doubleValue() != d) b = new BigDecimal(d).round(new MathContext(digits, mode)).stripTrailingZeros();
+                    }
                 }
                 int exponent = b.precision() - b.scale() - 1;
                 return exponent < -6 || exponent > 20 ? b.toString().replace('E', 'e') : b.toPlainString();
             }
         }
         return String.valueOf(v);
+    }
+
+    /** An org.json value as the script's JSON.stringify writes it: numbers as text gives them, '/' not escaped. */
+    static String jsonText(Object v) {
+        if (v instanceof JSONObject) {
+            StringBuilder sb = new StringBuilder("{");
+            for (Iterator<String> keys = ((JSONObject) v).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                sb.append(sb.length() > 1 ? "," : "").append(jsonText(key)).append(':').append(jsonText(((JSONObject) v).opt(key)));
+            }
+            return sb.append('}').toString();
+        }
+        if (v instanceof JSONArray) {
+            StringBuilder sb = new StringBuilder("[");
+            for (int i = 0; i < ((JSONArray) v).length(); i++) sb.append(i > 0 ? "," : "").append(jsonText(((JSONArray) v).opt(i)));
+            return sb.append(']').toString();
+        }
+        return v instanceof String ? JSONObject.quote((String) v).replace("\\/", "/") : text(v);
     }
 
     static Object arg(Object[] a, int i) {
@@ -264,7 +302,8 @@ public final class ScriptFunctions {
         try {
             if (body != null) {
                 c.setDoOutput(true);
-                if (body instanceof com.quickjs.JSObject && c.getRequestProperty("Content-Type") == null) {
+                if ((body instanceof com.quickjs.JSObject || body instanceof JSONObject || body instanceof JSONArray)
+                        && c.getRequestProperty("Content-Type") == null) {
                     c.setRequestProperty("Content-Type", "application/json");
                 }
                 try (OutputStream out = c.getOutputStream()) {

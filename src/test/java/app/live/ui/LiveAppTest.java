@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /** The start: the activity, the overlay and its listener as the app wires them. */
@@ -94,11 +92,7 @@ public class LiveAppTest {
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         LiveFixture.clickSource(activity, 1);
-        File list = File.createTempFile("channels", ".txt");
-        Files.write(list.toPath(), "News,#genre#\nWorld,http://127.0.0.1:9/w.m3u8\nLocal,http://127.0.0.1:9/l.m3u8".getBytes("UTF-8"));
-        activity.loadSources(list.getPath());
-        activity.loading.join();
-        LiveFixture.idle();
+        LiveFixture.load(activity, "News,#genre#\nWorld,http://127.0.0.1:9/w.m3u8\nLocal,http://127.0.0.1:9/l.m3u8");
         activity.stopLive();
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);

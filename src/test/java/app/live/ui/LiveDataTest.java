@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** Live data: the channel list, the store, favourites and locked channels. */
@@ -85,11 +83,7 @@ public class LiveDataTest {
     @Test
     public void aReloadedListWithoutGroupsHidesTheChannelPanel() throws Exception {
         LivePlayActivity activity = LiveFixture.start(LiveFixture.LIST);
-        File list = File.createTempFile("channels", ".txt");
-        Files.write(list.toPath(), "Lone,http://127.0.0.1:9/lone.m3u8".getBytes("UTF-8"));
-        activity.loadSources(list.getPath());
-        activity.loading.join();
-        LiveFixture.idle();
+        LiveFixture.load(activity, "Lone,http://127.0.0.1:9/lone.m3u8");
         activity.listener.dividerLeft.performClick();
         assertEquals(View.GONE, activity.listener.channelPanel.getVisibility());
     }

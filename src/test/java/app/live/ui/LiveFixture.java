@@ -45,13 +45,24 @@ final class LiveFixture {
         EpgItemListener.playingDetailIndex = -1;
         EpgItemListener.lastGroupIndex = -1;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        File file = File.createTempFile("channels", ".txt");
-        Files.write(file.toPath(), list.getBytes("UTF-8"));
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(write(list)));
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
         activity.loading.join();
         idle();
         return activity;
+    }
+
+    private static File write(String list) throws Exception {
+        File file = File.createTempFile("channels", ".txt");
+        Files.write(file.toPath(), list.getBytes("UTF-8"));
+        return file;
+    }
+
+    /** Another list loaded into the running app from a file. */
+    static void load(LivePlayActivity activity, String list) throws Exception {
+        activity.loadSources(write(list).getPath());
+        activity.loading.join();
+        idle();
     }
 
     static void idle() {

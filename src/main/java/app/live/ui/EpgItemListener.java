@@ -1055,8 +1055,8 @@ public final class EpgItemListener implements
                 adapter.items.remove(item);
                 adapter.notifyItemRemoved(position);
                 // Items after the removed one shift down. For example, removing position 2 of 5
-                // leaves 4 items, so the range (2, 4) rebinds them.
-                adapter.notifyItemRangeChanged(position, adapter.items.size());
+                // leaves 4 items, so the range (2, 2) rebinds positions 2 and 3.
+                adapter.notifyItemRangeChanged(position, adapter.items.size() - position);
                 if (adapter.items.isEmpty()) {
                     // Once the last favorite is removed, the layout is rebuilt for mode 0, group
                     // 0.

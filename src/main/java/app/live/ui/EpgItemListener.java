@@ -4,8 +4,8 @@
  * static fields belong to the class, not to an instance, so every instance and every caller shares
  * one copy of the focus indexes, timestamps and visibility flags. The instance fields keep fixed
  * references to the host activity, the popup and its layouts, the recycler lists and adapters, a
- * Handler and several ChannelRefreshTask runnables. The static initializer runs once, when the
- * class is first used, and sets the timestamps, the auto-switch wait value and the short table.
+ * Handler and several EpgRefreshTask runnables. The static initializer runs once, when the
+ * class is first used, and sets the timestamps, the auto-switch wait value and the encoded table.
  */
 package app.live.ui;
 
@@ -99,7 +99,6 @@ public final class EpgItemListener implements
      * Private and final, so the reference is set once, in the static initializer, and only this
      * class can read the array.
      */
-    private static final short[] short_;
     public static long endTime;
     public static int autoSwitchWaitTime;
     public static long startTime;
@@ -111,12 +110,10 @@ public final class EpgItemListener implements
      * Every final instance field must be assigned exactly once in each constructor; these
      * references cannot be swapped later.
      */
-    public final ChannelAdapter adapter;
     public final PopupWindow popupWindow;
     public final ChannelAdapter channelAdapter;
     public final TextView titleText;
     public final TextView infoView;
-    public final EpgDataController dataSource;
     public final LinearLayout epgLayout;
     public final LinearLayout channelPanel;
     public final EditText passwordInput;
@@ -131,36 +128,20 @@ public final class EpgItemListener implements
     public final LinearLayout dividerLeft;
     public final LinearLayout dividerRight;
     public final LinearLayout listLayout;
-    public final EpgDateAdapter adapter2;
     /**
      * currentItemHolder and sampleTextView are not final, so they can be replaced after
      * construction.
      */
     public final Handler handler;
     public long lastTapMillis;
-    /**
-     * Six separate ChannelRefreshTask fields, each final, for the Handler to post.
-     */
+    /** Posted to redraw the selection. */
     public final EpgRefreshTask refreshTask;
-    public final EpgRefreshTask hideRunnable;
-    public final EpgRefreshTask focusRunnable2;
-    public final EpgRefreshTask focusRunnable0;
-    public final EpgRefreshTask focusRunnable5;
-    public final EpgRefreshTask cancelButton;
     public final LivePlayActivity activity;
     public final ListDataHolder dataHolder;
     public ChannelSource currentItemHolder;
-    public final View overlayRootView;
-    public final LinearLayout listContainer;
-    public final CustomRecyclerView channelList2;
-    public final CustomRecyclerView channelList;
-    public final CustomRecyclerView groupList;
-    public final EpgDataController epgHolder;
-    public final CustomRecyclerView liveEpisodeRecycler;
     public final LinearLayout descLayout;
     public final LinearLayout bottomBar;
-    public final CustomRecyclerView liveChannelRecycler;
-    public final CustomRecyclerView recyclerView;
+    public final CustomRecyclerView sourceRecycler;
     public final LinearLayout detailPanel;
 
     /**
@@ -184,16 +165,11 @@ public final class EpgItemListener implements
      * before scrolling the guide list to it. The guide's setSelectedIndex and clearSelection set it.
      */
     public static int playingDetailIndex = -1;
-    public final CustomRecyclerView groupListView;
-    public final CustomRecyclerView channelListView;
-    public final CustomRecyclerView detailListView;
-    private static final short[] encodedData;
     public static int largeGroupIndex;
     /**
      * Starts at 6, the same index the reservation branch treats as today.
      */
     public static int epgDateIndex = 6;
-    private static final short[] encodedStrings;
     public static long playProgress;
 
     public static int liveChannelIndex;
@@ -217,30 +193,21 @@ public final class EpgItemListener implements
 
     public static int preEpgIndex;
 
-    public final GroupAdapter liveChannelItemAdapter;
 
-    public final ChannelAdapter livePlayerManager1;
 
-    public final LinearLayout mLinearLayout;
 
-    public final EpgDataController liveChannelItemPresenter;
 
-    public final CustomRecyclerView liveEpgDateList;
 
-    public final CustomRecyclerView mLiveChannelsRv;
 
-    public final CustomRecyclerView mLiveChannelsRv2;
 
-    public final CustomRecyclerView mGroupList;
 
-    public final LinearLayout mLinearLayout1;
 
     // -------------------------------------------------------------------------
     // Constants
     // -------------------------------------------------------------------------
 
     /** Encoded text table read by the string decoders. */
-    private static final short[] shortTable;
+    private static final short[] encodedStrings;
 
     public static int pageSize;
 
@@ -257,12 +224,10 @@ public final class EpgItemListener implements
      * confirmInput resets this to -1 after a successful unlock, so -1 means nothing is pending.
      */
     public static int pendingChannelIndex;
-    public final LinearLayout layout;
     /**
      * Source of the typed password; its text is trimmed before comparison, so leading or trailing
      * spaces never affect the match.
      */
-    public final EditText inputField;
     /**
      * The group, channel (pageSize) and source (noPosition, -1 for none) that selectChannel last
      * played; mDivLeft's click plays them again.
@@ -294,25 +259,21 @@ public final class EpgItemListener implements
     public final GroupAdapter groupAdapter;
     public final EpgDataController epgAdapter;
     /**
-     * Key events whose view is searchInput or searchButton take the search branch of onKey; all
-     * list navigation needs the view to be containerView.
+     * Key events whose view is passwordInput or searchButton take the search branch of onKey; all
+     * list navigation needs the view to be rootLayout.
      */
-    public final EditText searchInput;
     public final TextView searchButton;
-    public final LinearLayout descPanel;
     public final SubGroupAdapter subGroupAdapter;
     /**
      * Its visibility controls routing: when it is GONE (8), Left from channels and from the search
      * views goes to groups, and Right from groups skips the sub-group list.
      */
     public final LinearLayout subGroupPanel;
-    public final LinearLayout epgPanel;
     public final EpgDateAdapter epgDateAdapter;
     /**
      * All follow-up tasks are posted here rather than run inline, so they run after onKey has
      * returned.
      */
-    public final Handler uiHandler;
     /**
      * onKey only removes pending runs of this task, when OK or Enter is pressed on the search
      * field or button; it never posts it.
@@ -337,7 +298,6 @@ public final class EpgItemListener implements
      * Posted on an Enter or OK press, guarded by enterHeld so it runs once per press.
      */
     public final EpgRefreshTask confirmTask;
-    public final View containerView;
     public final LinearLayout rootLayout;
     public final CustomRecyclerView providerRecycler;
     public final CustomRecyclerView groupRecycler;
@@ -358,7 +318,6 @@ public final class EpgItemListener implements
      * position and into itemIndex.
      */
     public static int targetIndex = -1;
-    public final LinearLayout menuLayout;
 
     static {
         // Java already sets static longs to 0, so these writes give the same starting values.
@@ -375,7 +334,7 @@ public final class EpgItemListener implements
             autoSwitchWaitTime = 1;
         }
         // Built once when the class loads and kept for the life of the class loader.
-        short_ = new short[]{418, 409, 414, 387, 389, 402, 388, 389, 386, 430, 436, 447, 420, 430, 413, 408,
+        encodedStrings = new short[]{418, 409, 414, 387, 389, 402, 388, 389, 386, 430, 436, 447, 420, 430, 413, 408,
                 386, 389, 3314, 3314, 2201, 2201, 2297, 2224, 2224, 18899, 24112, 24684, 24395, 20503,
                 23856, 22249, -28041, 23644, 32667, 2031, 2046, 2046, 2017, 2023, 2016, 2042, 2019, 2027,
                 2016, 2042, 2913, 17639, 28613, 27115, 24974, -28037, -25927, 25722, 23604, 32225, 24092,
@@ -394,11 +353,6 @@ public final class EpgItemListener implements
                 3077, 2145, 2138, 2141, 2112, 2118, 2129, 2119, 2118, 2113, 2157, 2167, 2172, 2151, 2157,
                 2142, 2139, 2113, 2118, 27533, 28377, 24215, 3207, 2196, 23083, -30647, 22982, 31233,
                 -26855, -30225, 905, 910, 912, 917, 916, 959, 909, 901, 916, 904, 911, 900};
-        // encodedData, encodedStrings and shortTable are this one table, each read at its own
-        // offsets.
-        encodedData = short_;
-        encodedStrings = short_;
-        shortTable = short_;
     }
 
     /*
@@ -410,17 +364,17 @@ public final class EpgItemListener implements
     // Moves the highlighted channel to the given position, redraws the old and new rows,
     // schedules a refresh and reopens the menu at the current group.
     public static void updateChannelSelection(EpgItemListener listener, int position) {
-        listener.dataSource.clearSelection();
+        listener.epgAdapter.clearSelection();
         // The old index is kept before it is overwritten so both rows get redrawn; moving from 3
         // to 5 notifies row 3, then row 5.
         int previous = itemIndex;
         itemIndex = position;
         if (previous != -1) {
-            listener.adapter.notifyItemChanged(previous, ITEM_EVENT);
+            listener.channelAdapter.notifyItemChanged(previous, ITEM_EVENT);
         }
         int current = itemIndex;
         if (current != -1) {
-            listener.adapter.notifyItemChanged(current, ITEM_EVENT);
+            listener.channelAdapter.notifyItemChanged(current, ITEM_EVENT);
         }
         // Posted rather than run here, so the refresh happens later on the handler's looper, after
         // this method returns.
@@ -460,7 +414,7 @@ public final class EpgItemListener implements
             // switch instead get their next state from tailKey below the switch.
             switch (state) {
                 case 56384:
-                    listener.detailListView.scrollToPosition(0);
+                    listener.epgRecycler.scrollToPosition(0);
                     state = TypedAccessors.stateOf("\u06e4\u06e2\u06e6");
                     continue;
                 case 1746875:
@@ -535,13 +489,13 @@ public final class EpgItemListener implements
                     // Keeps the playing guide entry about four rows below the top. detailIndex 10
                     // scrolls to position 6, while detailIndex 2 gives max(0, -2) = 0, so the
                     // position is never negative.
-                    listener.detailListView.scrollToPosition(Math.max(0,
+                    listener.epgRecycler.scrollToPosition(Math.max(0,
                             detailIndex - 4));
                     state = FlowCodes.seed * FlowCodes.seed + 1145278;
                     continue;
                 case 1749818:
                     // Resets the channel list to its first row.
-                    listener.channelListView.scrollToPosition(0);
+                    listener.channelRecycler.scrollToPosition(0);
                     if (ObjectBridge.counter <= 0) {
                         state = TypedAccessors.stateOf("\u06df\u06e5\u06e1");
                         continue;
@@ -631,7 +585,7 @@ public final class EpgItemListener implements
                 case 1754379:
                     // Uses the same four-row offset as the guide list: channelIndex 7 scrolls to
                     // position 3, and channelIndex 3 scrolls to 0.
-                    listener.channelListView.scrollToPosition(Math.max(0,
+                    listener.channelRecycler.scrollToPosition(Math.max(0,
                             channelIndex - 4));
                     if (FlowCodes.tick() <= 0) {
                         ObjectBridge.poll();
@@ -691,9 +645,9 @@ public final class EpgItemListener implements
             return false;
         }
         boolean defaultValue = ChannelHolder.listLayout().channelAdapter;
-        // The Hawk key is decoded from encodedData, and when nothing is stored the channelAdapter
+        // The Hawk key is decoded from encodedStrings, and when nothing is stored the channelAdapter
         // value is used as the default.
-        if (Hawk.get(ChannelKeyUtil.decodeKey(encodedData, 31, 4, 1946), Boolean.valueOf(defaultValue)).booleanValue()) {
+        if (Hawk.get(ChannelKeyUtil.decodeKey(encodedStrings, 31, 4, 1946), Boolean.valueOf(defaultValue)).booleanValue()) {
             return false;
         }
         return !currentItem.unlocked;
@@ -737,8 +691,8 @@ public final class EpgItemListener implements
             return;
         }
         ChannelSource source = (ChannelSource) sources.get(sourceIndex);
-        EpgSlot slot = (EpgSlot) dataSource.programs.get(epgIndex);
-        int currentIndex = dataSource.currentIndex;
+        EpgSlot slot = (EpgSlot) epgAdapter.programs.get(epgIndex);
+        int currentIndex = epgAdapter.currentIndex;
 
         // Later days always take the reservation branch. On today's date, only programs after
         // currentIndex do. For example, currentIndex 10 and epgIndex 12 reserve, while epgIndex 8
@@ -765,7 +719,7 @@ public final class EpgItemListener implements
                     && epgIndex == savedEpg) {
                 // 同一节目已预约：取消
                 appoint.setTime(-1L);
-                dataSource.markEpg(epgIndex, false);
+                epgAdapter.markEpg(epgIndex, false);
                 // Drops the pending reminder message so a cancelled reservation never fires.
                 activity.messageHandler.removeMessages(26248);
             } else {
@@ -776,14 +730,14 @@ public final class EpgItemListener implements
                 appoint.setEpgIndex(epgIndex);
                 appoint.setTime(start);
                 int dateIdx = epgDateIndex;
-                ArrayList dates = adapter2.dates;
+                ArrayList dates = epgDateAdapter.dates;
                 String dateStr = null;
                 if (!dates.isEmpty()) {
                     // The date label comes from the static epgDateIndex, not from dateIndex.
                     dateStr = ((LiveOverlayState.EpgItem) dates.get(dateIdx)).liveEpisodeRecycler;
                 }
                 appoint.setDateStr(dateStr);
-                ArrayList programs = dataSource.programs;
+                ArrayList programs = epgAdapter.programs;
                 String timeStr = null;
                 if (!programs.isEmpty()) {
                     StringBuilder builder = new StringBuilder();
@@ -793,7 +747,7 @@ public final class EpgItemListener implements
                     timeStr = builder.toString();
                 }
                 appoint.setTimeStr(timeStr);
-                dataSource.markEpg(epgIndex, true);
+                epgAdapter.markEpg(epgIndex, true);
                 // Any earlier reminder is removed first, so only one stays pending.
                 activity.messageHandler.removeMessages(26248);
                 // The delay is in milliseconds. A start 300 seconds from now gives 300000.
@@ -822,7 +776,7 @@ public final class EpgItemListener implements
         if (dateIndex == 6 && currentIndex <= epgIndex) {
             // 正在播放的节目：切回直播
             activity.playChannel(channelGroup, channelIndex, sourceIndex, false, false);
-            dataSource.clearSelection();
+            epgAdapter.clearSelection();
             handler.post(refreshTask);
             LivePlayActivity.playbackMode = FlowUtils.decode(encodedStrings, 58, 2, 3260);
             return;
@@ -831,10 +785,10 @@ public final class EpgItemListener implements
         // 已播出的节目：回看
         if (source != null && source.supportsReplay()) {
             LivePlayActivity.playbackMode = mode;
-            dataSource.setSelectedIndex(epgIndex);
+            epgAdapter.setSelectedIndex(epgIndex);
             lastGroupIndex = dateIndex;
-            EpgPlayState.currentTitle = dataSource.getEpgTitle(epgIndex);
-            EpgPlayState.currentItem = dataSource.getEpgItem(epgIndex);
+            EpgPlayState.currentTitle = epgAdapter.getEpgTitle(epgIndex);
+            EpgPlayState.currentItem = epgAdapter.getEpgItem(epgIndex);
             handler.post(refreshTask);
             // The replay URL is built from the program start in seconds. The channel is switched
             // before that URL is played.
@@ -854,7 +808,7 @@ public final class EpgItemListener implements
     // Cancels any pending run of the hide task and schedules it again in ten seconds.
     public final void restartDelayedTask() {
         Handler handler = this.handler;
-        EpgRefreshTask pending = this.hideRunnable;
+        EpgRefreshTask pending = this.autoHideTask;
         // Removing before posting keeps at most one pending run, so calls within ten seconds delay
         // it instead of stacking.
         handler.removeCallbacks(pending);
@@ -880,11 +834,11 @@ public final class EpgItemListener implements
         preChannelIndex = channelIndex;
         Integer channelPayload = 0;
         if (oldChannelIndex != -1) {
-            livePlayerManager1.notifyItemChanged(oldChannelIndex, channelPayload);
+            channelAdapter.notifyItemChanged(oldChannelIndex, channelPayload);
         }
         int newChannelIndex = preChannelIndex;
         if (newChannelIndex != -1) {
-            livePlayerManager1.notifyItemChanged(newChannelIndex, channelPayload);
+            channelAdapter.notifyItemChanged(newChannelIndex, channelPayload);
         }
 
         int epgIndex = EpgItemListener.epgIndex;
@@ -892,11 +846,11 @@ public final class EpgItemListener implements
         preEpgIndex = epgIndex;
         Integer epgPayload = 0;
         if (oldEpgIndex != -1) {
-            liveChannelItemPresenter.notifyItemChanged(oldEpgIndex, epgPayload);
+            epgAdapter.notifyItemChanged(oldEpgIndex, epgPayload);
         }
         int newEpgIndex = preEpgIndex;
         if (newEpgIndex != -1) {
-            liveChannelItemPresenter.notifyItemChanged(newEpgIndex, epgPayload);
+            epgAdapter.notifyItemChanged(newEpgIndex, epgPayload);
         }
 
         int groupIndex = EpgItemListener.groupIndex;
@@ -904,11 +858,11 @@ public final class EpgItemListener implements
         preGroupIndex = groupIndex;
         Integer groupPayload = 0;
         if (oldGroupIndex != -1) {
-            liveChannelItemAdapter.notifyItemChanged(oldGroupIndex, groupPayload);
+            groupAdapter.notifyItemChanged(oldGroupIndex, groupPayload);
         }
         int newGroupIndex = preGroupIndex;
         if (newGroupIndex != -1) {
-            liveChannelItemAdapter.notifyItemChanged(newGroupIndex, groupPayload);
+            groupAdapter.notifyItemChanged(newGroupIndex, groupPayload);
         }
 
         // Scroll each list so that a few rows above the selected item stay visible.
@@ -916,19 +870,19 @@ public final class EpgItemListener implements
         if (selectedGroup > -1) {
             // Keeps up to four rows above the selection in view: index 10 scrolls to 6, and index
             // 2 clamps to 0.
-            mGroupList.scrollToItem(Math.max(0, selectedGroup - 4));
+            groupRecycler.scrollToItem(Math.max(0, selectedGroup - 4));
         }
         int selectedEpg = epgIndex;
         if (selectedEpg > -1) {
-            mLiveChannelsRv2.scrollToItem(Math.max(0, selectedEpg - 4));
+            epgRecycler.scrollToItem(Math.max(0, selectedEpg - 4));
         }
         int selectedChannel = channelIndex;
         if (selectedChannel > -1) {
-            mLiveChannelsRv.scrollToItem(Math.max(0, selectedChannel - 4));
+            channelRecycler.scrollToItem(Math.max(0, selectedChannel - 4));
         }
         // The date list follows its index only while ChannelHolder reports it enabled.
         if (epgDateIndex > -1 && ChannelHolder.getInstance().isEnabled()) {
-            liveEpgDateList.scrollToItem(Math.max(0, epgDateIndex - 4));
+            epgDateRecycler.scrollToItem(Math.max(0, epgDateIndex - 4));
         }
     }
 
@@ -1032,10 +986,10 @@ public final class EpgItemListener implements
         LiveChannelItem item = (LiveChannelItem) list.get(position);
 
         // Favorite key: prefix + source + sep + group + sep + name + sep + title
-        String prefix = TextReader.decode(shortTable, 60, 6, 986);
+        String prefix = TextReader.decode(encodedStrings, 60, 6, 986);
         StringBuilder keyBuilder = new StringBuilder(prefix);
         keyBuilder.append(item.channel.sourceKey);
-        String separator = TypedAccessors.decode(shortTable, 66, 1, 2709);
+        String separator = TypedAccessors.decode(encodedStrings, 66, 1, 2709);
         keyBuilder.append(separator);
         keyBuilder.append(item.channel.group.name);
         keyBuilder.append(separator);
@@ -1051,22 +1005,22 @@ public final class EpgItemListener implements
             getChannelList(0, 0).remove(item);
             // The size check keeps remove and notify within the adapter's range even if it holds
             // fewer items than the source list.
-            if (groupMode == 0 && adapter.items.size() > position) {
-                adapter.items.remove(item);
-                adapter.notifyItemRemoved(position);
+            if (groupMode == 0 && channelAdapter.items.size() > position) {
+                channelAdapter.items.remove(item);
+                channelAdapter.notifyItemRemoved(position);
                 // Items after the removed one shift down. For example, removing position 2 of 5
                 // leaves 4 items, so the range (2, 2) rebinds positions 2 and 3.
-                adapter.notifyItemRangeChanged(position, adapter.items.size() - position);
-                if (adapter.items.isEmpty()) {
+                channelAdapter.notifyItemRangeChanged(position, channelAdapter.items.size() - position);
+                if (channelAdapter.items.isEmpty()) {
                     // Once the last favorite is removed, the layout is rebuilt for mode 0, group
                     // 0.
                     refreshLayout(0, 0);
                 }
             }
-            AppLog.write(0, TextDecoder.decode(shortTable, 67, 7, 995));
+            AppLog.write(0, TextDecoder.decode(encodedStrings, 67, 7, 995));
         } else if (groupMode != 0) {
             getChannelList(0, 0).add(item);
-            AppLog.write(0, TextReader.decode(shortTable, 74, 5, 558));
+            AppLog.write(0, TextReader.decode(encodedStrings, 74, 5, 558));
         }
 
         // The stored value is always the inverse of the value read, whether or not any list was
@@ -1086,7 +1040,7 @@ public final class EpgItemListener implements
 
         item.favorite = favorite;
         // Passing a non-null payload asks the adapter for a partial rebind of this row.
-        adapter.notifyItemChanged(position, Integer.valueOf(0));
+        channelAdapter.notifyItemChanged(position, Integer.valueOf(0));
         // The repository's current channels now point at group 0's list, which is the list edited
         // above.
         ItemRepository.instance().channels = ((LiveChannelGroup) ItemRepository.instance().groups.get(0)).channels;
@@ -1161,7 +1115,7 @@ public final class EpgItemListener implements
                                                     // cast truncates it, so 123.7 becomes 123.
                                                     case 56358:
                                                         dividerParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(ChannelStateUtil.decodeState(shortTable, 103,
+                                                                .measureText(ChannelStateUtil.decodeState(encodedStrings, 103,
                                                                 18, 2217));
                                                         // The counter is set to 50 before the jump, which
                                                         // later steers the counter tests that read
@@ -1207,7 +1161,7 @@ public final class EpgItemListener implements
                                                     // 1747777.
                                                     case 1746726:
                                                         bottomParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(ChannelFlowUtil.decodeFlow(shortTable,
+                                                                .measureText(ChannelFlowUtil.decodeFlow(encodedStrings,
                                                                 181, 17, 643));
                                                         bottomBar.setLayoutParams(bottomParams);
                                                         // The modulo is evaluated before the XOR, and it
@@ -1230,7 +1184,7 @@ public final class EpgItemListener implements
                                                         // through listDone.
                                                         listParams = listLayout.getLayoutParams();
                                                         listParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(ChannelFlowUtil.decodeFlow(shortTable,
+                                                                .measureText(ChannelFlowUtil.decodeFlow(encodedStrings,
                                                                 96, 7, 1533));
                                                         break listDone;
                                                     // Applies the list params and fetches the divider
@@ -1269,7 +1223,7 @@ public final class EpgItemListener implements
                                                         // applied later in state 1747777.
                                                         footerParams = footerLayout.getLayoutParams();
                                                         footerParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(TypedAccessors.decodeActivity(shortTable, 177,
+                                                                .measureText(TypedAccessors.decodeActivity(encodedStrings, 177,
                                                                 4, 2582));
                                                         listKey = "\u06e0\u06e3\u06e4";
                                                         nextState = ChannelStateUtil.stateOf(listKey);
@@ -1310,9 +1264,9 @@ public final class EpgItemListener implements
                                                         break;
                                                     case 1747902:
                                                         // Another divider variant, with its own slice of
-                                                        // shortTable.
+                                                        // encodedStrings.
                                                         dividerParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(TypedAccessors.decodeActivity(shortTable, 155,
+                                                                .measureText(TypedAccessors.decodeActivity(encodedStrings, 155,
                                                                 14, 3107));
                                                         // 0xffffef24 is negative, so the divisor is never
                                                         // zero, and Java's remainder takes the sign of
@@ -1330,7 +1284,7 @@ public final class EpgItemListener implements
                                                         continue;
                                                     case 1748829:
                                                         dividerParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(ChannelStateUtil.decodeState(shortTable, 121,
+                                                                .measureText(ChannelStateUtil.decodeState(encodedStrings, 121,
                                                                 18, 2228));
                                                         dividerKey = "\u06e6\u06e5\u06e1";
                                                         nextState = ChannelStateUtil.stateOf(dividerKey);
@@ -1338,7 +1292,7 @@ public final class EpgItemListener implements
                                                     // Fourth divider variant.
                                                     case 1749827:
                                                         dividerParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(ObjectBridge.decodeKey(shortTable,
+                                                                .measureText(ObjectBridge.decodeKey(encodedStrings,
                                                                 139, 16, 2025));
                                                         // Integer division truncates, so for any flowCounter
                                                         // from 0 to 9224 this is just flowCounter; 22 gives
@@ -1354,7 +1308,7 @@ public final class EpgItemListener implements
                                                     case 1750631:
                                                         menuParams = menuPanel.getLayoutParams();
                                                         menuParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(ChannelStateUtil.decodeState(shortTable, 198,
+                                                                .measureText(ChannelStateUtil.decodeState(encodedStrings, 198,
                                                                 21, 3125));
                                                         break footerDone;
                                                     case 1750664:
@@ -1362,7 +1316,7 @@ public final class EpgItemListener implements
                                                         // 1755584, so that state must come earlier on the
                                                         // path.
                                                         channelParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(ChannelFlowUtil.decodeFlow(shortTable,
+                                                                .measureText(ChannelFlowUtil.decodeFlow(encodedStrings,
                                                                 89, 7, 2831));
                                                         channelPanel.setLayoutParams(channelParams);
                                                         if (FlowState.phaseValue() >= 0) {
@@ -1447,7 +1401,7 @@ public final class EpgItemListener implements
                                                         // as the panels, then its params are applied right
                                                         // away.
                                                         pwdParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(ChannelFlowUtil.decodeFlow(shortTable,
+                                                                .measureText(ChannelFlowUtil.decodeFlow(encodedStrings,
                                                                 169, 8, 3062));
                                                         passwordInput.setLayoutParams(pwdParams);
                                                         // 0x26f is 623, so for a non-negative keyCounter the
@@ -1537,7 +1491,7 @@ public final class EpgItemListener implements
                                                         // channelParams.
                                                         descParams = descLayout.getLayoutParams();
                                                         descParams.width = (int) sampleTextView.getPaint()
-                                                                .measureText(ChannelStateUtil.decodeState(shortTable, 85,
+                                                                .measureText(ChannelStateUtil.decodeState(encodedStrings, 85,
                                                                 4, 1213));
                                                         if (ChannelStateUtil.stateValue() >= 0) {
                                                             ChannelStateUtil.stateCounter = 39;
@@ -1684,14 +1638,14 @@ public final class EpgItemListener implements
         // Restart the hide task unless the pinned side panel is still shown.
         if (!ChannelHolder.instance().isSidePanelPinned() || detailPanel.getVisibility() == 8) {
             // Removing first means only one hide task is ever queued at a time.
-            handler.removeCallbacks(hideRunnable);
-            handler.postDelayed(hideRunnable, 10000L);
+            handler.removeCallbacks(autoHideTask);
+            handler.postDelayed(autoHideTask, 10000L);
         }
 
         // The clock is in seconds, so this holds once the current second passes createdAt. The
         // shown list is then replaced in place and the channel cache cleared.
         if (System.currentTimeMillis() / 1000L > createdAt) {
-            EpgDateAdapter groupAdapter = adapter2;
+            EpgDateAdapter groupAdapter = epgDateAdapter;
             ArrayList items = collectItems();
             ArrayList shown = groupAdapter.activity;
             shown.clear();
@@ -1715,11 +1669,11 @@ public final class EpgItemListener implements
         epgDateIndex = selection;
         Integer payload = 0;
         if (previous != -1) {
-            adapter2.notifyItemChanged(previous, payload);
+            epgDateAdapter.notifyItemChanged(previous, payload);
         }
         int current = epgDateIndex;
         if (current != -1) {
-            adapter2.notifyItemChanged(current, payload);
+            epgDateAdapter.notifyItemChanged(current, payload);
         }
         loadGuide();
     }
@@ -1795,7 +1749,7 @@ public final class EpgItemListener implements
                             // toString().trim() turns the editable text into a plain String; an
                             // empty field yields an empty string, which is then compared like any
                             // other value.
-                            input = inputField.getText().toString().trim();
+                            input = passwordInput.getText().toString().trim();
                             resultKey = "\u06e6\u06e8\u06e6";
                             break l3;
                         case 1747807:
@@ -2317,14 +2271,14 @@ public final class EpgItemListener implements
      * Turns remote-control key presses on the live overlay into changes of a selection state that is
      * kept in static fields and shared by every instance. Up and Down move the index of the list that
      * focusArea names, and Left and Right change focusArea itself. Follow-up work runs as
-     * EpgRefreshTask runnables posted to uiHandler; each is removed before it is posted, so a burst of
+     * EpgRefreshTask runnables posted to handler; each is removed before it is posted, so a burst of
      * presses leaves only one run pending. Key events on the search field and search button take a
      * separate branch that moves focus between those two views and back to the lists. Nearly every key
      * that the container handles ends by calling restartDelayedTask.
      */
 
     /**
-     * Returns true when the key is consumed. For containerView, down events (action 0) do the
+     * Returns true when the key is consumed. For rootLayout, down events (action 0) do the
      * navigation and up events (action 1) finish Right and Enter/OK. For the search views only
      * down events are handled. Key codes are Android KeyEvent values: 19 up, 20 down, 21 left, 22
      * right, 23 D-pad center, 66 Enter, 82 menu.
@@ -2335,15 +2289,14 @@ public final class EpgItemListener implements
         // three checked, and for ignored up events, so the system goes on to process those.
         boolean z = false;
         TextView button = searchButton;
-        Handler handler = uiHandler;
         // Every notifyItemChanged in the container branch passes this payload of 0, so adapters
         // get a partial update instead of a full rebind. Left from the search field uses the plain
         // overload instead.
         Integer payload = 0;
         // The search field and search button share one branch; any other view must be
-        // containerView, or the event is not consumed.
-        if (v != button && v != searchInput) {
-            if (v == containerView) {
+        // rootLayout, or the event is not consumed.
+        if (v != button && v != passwordInput) {
+            if (v == rootLayout) {
                 int action = keyEvent.getAction();
                 EpgRefreshTask selectTask = selectionTask;
                 if (action == 0) {
@@ -2695,11 +2648,11 @@ public final class EpgItemListener implements
                                             if (listVisible) {
                                                 // 131072 is FOCUS_BEFORE_DESCENDANTS, which lets
                                                 // rootLayout's children take focus again so
-                                                // searchInput can. focusArea is set to 1 while
+                                                // passwordInput can. focusArea is set to 1 while
                                                 // search owns focus; Left from the search views
                                                 // later works out where to return from this value.
                                                 rootLayout.setDescendantFocusability(131072);
-                                                searchInput.requestFocus();
+                                                passwordInput.requestFocus();
                                                 focusArea = 1;
                                             } else if (!channelListLocked
                                                     && channelAdapter.getItemCount() > 0) {
@@ -2734,7 +2687,7 @@ public final class EpgItemListener implements
                                         // and not empty; focusArea++ turns 0 into 1 either way.
                                         if (listVisible) {
                                             rootLayout.setDescendantFocusability(131072);
-                                            searchInput.requestFocus();
+                                            passwordInput.requestFocus();
                                             focusArea++;
                                         } else if (!channelListLocked
                                                 && channelAdapter.getItemCount() > 0) {
@@ -2836,7 +2789,7 @@ public final class EpgItemListener implements
                         {
                             // Up and Down both toggle focus between the search field and the
                             // search button.
-                            View input = searchInput;
+                            View input = passwordInput;
                             if (v == input) {
                                 searchButton.requestFocus();
                             } else {
@@ -2847,11 +2800,11 @@ public final class EpgItemListener implements
                     case 21:
                         {
                             // 393216 is FOCUS_BLOCK_DESCENDANTS, so rootLayout's children can no
-                            // longer take focus and it returns to containerView. focusArea then
+                            // longer take focus and it returns to rootLayout. focusArea then
                             // goes to groups if the sub-group panel is gone; otherwise focusArea--
                             // turns the 1 set on entry into 0.
                             rootLayout.setDescendantFocusability(393216);
-                            containerView.requestFocus();
+                            rootLayout.requestFocus();
                             if (subGroupPanel.getVisibility() == 8) {
                                 focusArea = 5;
                                 groupAdapter.notifyItemChanged(groupIndex);
@@ -2873,14 +2826,14 @@ public final class EpgItemListener implements
             }
             // OK or Enter on the field shows the soft keyboard; on the button it calls
             // handleSearch.
-            if (v == searchInput) {
+            if (v == passwordInput) {
                 // The service name is StringDecoder.decode(encodedStrings, 248, 12, 992). The
                 // result is cast to InputMethodManager and checked for null before use.
                 InputMethodManager inputManager = (InputMethodManager) v.getContext()
                         .getSystemService(StringDecoder.decode(encodedStrings, 248, 12, 992));
                 if (inputManager != null) {
                     // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                    inputManager.showSoftInput(searchInput, 1);
+                    inputManager.showSoftInput(passwordInput, 1);
                 }
             } else {
                 handleSearch();
@@ -2899,7 +2852,7 @@ public final class EpgItemListener implements
      * for the same two arguments. Both methods run as a loop over a switch whose next case is computed
      * from static counters on StateTable, FlowTable, FlowState, ObjectBridge and TypedAccessors.
      * Several branches also write those counters, so they are state shared between calls and with
-     * other classes. Text patterns and fixed labels are read from slices of encodedData.
+     * other classes. Text patterns and fixed labels are read from slices of encodedStrings.
      */
 
     /**
@@ -3072,15 +3025,15 @@ public final class EpgItemListener implements
                 case 1750540:
                     // Both formatters use the locale chosen earlier; pattern gives the default
                     // label and display gives the second text stored on each entry.
-                    pattern = new SimpleDateFormat(StateTable.decodeState(encodedData, 18, 2, 3255), locale);
-                    display = new SimpleDateFormat(FlowTable.decodeFlow(encodedData, 20, 5, 2260), locale);
+                    pattern = new SimpleDateFormat(StateTable.decodeState(encodedStrings, 18, 2, 3255), locale);
+                    display = new SimpleDateFormat(FlowTable.decodeFlow(encodedStrings, 20, 5, 2260), locale);
                     flowState = StateTable.jumpState("\u06e1\u06e6\u06e3");
                     continue;
                 case 1750564:
-                    // Index 7, the day after the current date, gets a fixed label from encodedData
+                    // Index 7, the day after the current date, gets a fixed label from encodedStrings
                     // instead of its formatted date.
                     if (i == 7) {
-                        epgItem.groupList = StateTable.decodeState(encodedData, 27, 2, 1634);
+                        epgItem.groupList = StateTable.decodeState(encodedStrings, 27, 2, 1634);
                         if (ObjectBridge.keyMask * (TypedAccessors.accessorSeed ^ 0x202) >= 0) {
                             StateTable.stateCounter = 0;
                             flowState = FlowTable.jumpTo("\u06e0\u06e3\u06e2");
@@ -3112,9 +3065,9 @@ public final class EpgItemListener implements
                     continue;
                 case 1751500:
                     // Index 8, two days after the current date, also gets its own fixed label from
-                    // encodedData.
+                    // encodedStrings.
                     if (i == 8) {
-                        epgItem.groupList = FlowTable.decodeFlow(encodedData, 29, 2, 1049);
+                        epgItem.groupList = FlowTable.decodeFlow(encodedStrings, 29, 2, 1049);
                         if (TypedAccessors.accessorSeed * (StateTable.stateCounter * -8323) <= 0) {
                             StateTable.advanceState();
                             flowState = ObjectBridge.jumpBridge("\u06e7\u06e5\u06e2");
@@ -3164,9 +3117,9 @@ public final class EpgItemListener implements
                     continue;
                 case 1753575:
                     // Index 6 is the current date's entry; its label is replaced by a fixed string
-                    // from encodedData rather than a formatted date.
+                    // from encodedStrings rather than a formatted date.
                     if (i == 6) {
-                        epgItem.groupList = TypedAccessors.decodeAccessor(encodedData, 25, 2, 1817);
+                        epgItem.groupList = TypedAccessors.decodeAccessor(encodedStrings, 25, 2, 1817);
                         flowState = 1751844 + (FlowState.stateCode | TypedAccessors.accessorSeed);
                         continue;
                     }
@@ -3213,7 +3166,7 @@ public final class EpgItemListener implements
         boolean showEmpty = isEmpty && !showList;
 
         headerLayout.setVisibility(showList ? View.VISIBLE : View.GONE);
-        recyclerView.setVisibility(hasItems ? View.VISIBLE : View.GONE);
+        sourceRecycler.setVisibility(hasItems ? View.VISIBLE : View.GONE);
         contentLayout.setVisibility(showEmpty ? View.VISIBLE : View.GONE);
 
         listVisible = showList;
@@ -3259,7 +3212,7 @@ public final class EpgItemListener implements
                     String skipKey;
                     switch (state) {
                         case 56476:
-                            recyclerView.selectPosition(0);
+                            sourceRecycler.selectPosition(0);
                             // The next state is the bitwise OR of two shared counters plus a
                             // constant, so it shifts whenever another call changes those counters.
                             state = (ChannelFlowUtil.flowCount | FlowState.limit) + 1755362;
@@ -3351,7 +3304,7 @@ public final class EpgItemListener implements
                         case 1753513:
                             // Selects four rows before the target: targetIndex 10 selects 6, while
                             // 2 gives -2, which Math.max clamps to 0.
-                            recyclerView.selectPosition(Math.max(0,
+                            sourceRecycler.selectPosition(Math.max(0,
                                     position - 4));
                             if (StateDispatcherHolder.stateFlag <= 0) {
                                 TypedAccessors.pause();
@@ -3543,59 +3496,35 @@ public final class EpgItemListener implements
         this.activity = activity;
         this.popupWindow = popupWindow;
         handler = new Handler(Looper.getMainLooper());
-        uiHandler = handler;
         // The day strip is right until midnight: refreshPanels rebuilds it once the clock passes it.
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 24);
         midnight.set(Calendar.MINUTE, 0);
         midnight.set(Calendar.SECOND, 0);
         createdAt = midnight.getTimeInMillis() / 1000L;
-        overlayRootView = overlay;
-        containerView = overlay;
         rootLayout = (LinearLayout) overlay;
         menuPanel = overlay.findViewById(R.id.menuPanel);
-        menuLayout = menuPanel;
         titleText = overlay.findViewById(R.id.titleText);
         providerRecycler = overlay.findViewById(R.id.providerList);
         groupRecycler = overlay.findViewById(R.id.groupList);
-        groupList = groupRecycler;
-        groupListView = groupRecycler;
-        mGroupList = groupRecycler;
         subGroupPanel = overlay.findViewById(R.id.subGroupPanel);
         subGroupRecycler = overlay.findViewById(R.id.subGroupList);
         channelPanel = overlay.findViewById(R.id.channelPanel);
         channelRecycler = overlay.findViewById(R.id.channelList);
-        channelList = channelRecycler;
-        channelList2 = channelRecycler;
-        channelListView = channelRecycler;
-        mLiveChannelsRv = channelRecycler;
-        liveChannelRecycler = channelRecycler;
         dividerLeft = overlay.findViewById(R.id.mDivLeft);
         dividerRight = overlay.findViewById(R.id.mDivRight);
         listLayout = overlay.findViewById(R.id.listLayout);
-        listContainer = listLayout;
-        mLinearLayout = listLayout;
         headerLayout = overlay.findViewById(R.id.headerLayout);
-        layout = headerLayout;
         passwordInput = overlay.findViewById(R.id.passwordInput);
-        inputField = passwordInput;
-        searchInput = passwordInput;
         searchButton = overlay.findViewById(R.id.passwordOkButton);
         messageView = overlay.findViewById(R.id.passwordMessage);
-        recyclerView = overlay.findViewById(R.id.sourceList);
+        sourceRecycler = overlay.findViewById(R.id.sourceList);
         contentLayout = overlay.findViewById(R.id.contentLayout);
         epgLayout = overlay.findViewById(R.id.epgLayout);
-        epgPanel = epgLayout;
         epgDateRecycler = overlay.findViewById(R.id.epgDateList);
-        liveEpgDateList = epgDateRecycler;
         epgRecycler = overlay.findViewById(R.id.epgList);
-        detailListView = epgRecycler;
-        mLiveChannelsRv2 = epgRecycler;
-        liveEpisodeRecycler = epgRecycler;
         detailPanel = overlay.findViewById(R.id.detailPanel);
-        mLinearLayout1 = detailPanel;
         descLayout = overlay.findViewById(R.id.descLayout);
-        descPanel = descLayout;
         descText = overlay.findViewById(R.id.descText);
         infoView = overlay.findViewById(R.id.infoView);
         footerLayout = overlay.findViewById(R.id.footerLayout);
@@ -3603,18 +3532,11 @@ public final class EpgItemListener implements
 
         providerAdapter = new ProviderAdapter();
         groupAdapter = new GroupAdapter();
-        liveChannelItemAdapter = groupAdapter;
         subGroupAdapter = new SubGroupAdapter();
         channelAdapter = new ChannelAdapter();
-        adapter = channelAdapter;
-        livePlayerManager1 = channelAdapter;
         itemAdapter = new ItemAdapter(channelAdapter);
         epgDateAdapter = new EpgDateAdapter();
-        adapter2 = epgDateAdapter;
-        dataSource = new EpgDataController();
-        epgAdapter = dataSource;
-        epgHolder = dataSource;
-        liveChannelItemPresenter = dataSource;
+        epgAdapter = new EpgDataController();
         sourceAdapter = new SourceAdapter(this);
         dataHolder = new ListDataHolder();
         dataHolder.listData.observeForever(sourceAdapter::setItems);
@@ -3623,20 +3545,15 @@ public final class EpgItemListener implements
         subGroupRecycler.setAdapter(subGroupAdapter);
         channelRecycler.setAdapter(channelAdapter);
         epgDateRecycler.setAdapter(epgDateAdapter);
-        epgRecycler.setAdapter(dataSource);
-        recyclerView.setAdapter(sourceAdapter);
+        epgRecycler.setAdapter(epgAdapter);
+        sourceRecycler.setAdapter(sourceAdapter);
         epgDateAdapter.setItems(buildEpgItems());
 
-        hideRunnable = new EpgRefreshTask(this, 1);
-        autoHideTask = hideRunnable;
-        cancelButton = hideRunnable;
+        autoHideTask = new EpgRefreshTask(this, 1);
         groupSelectTask = new EpgRefreshTask(this, 2);
-        focusRunnable2 = groupSelectTask;
         subGroupSelectTask = new EpgRefreshTask(this, 3);
         selectionTask = new EpgRefreshTask(this, 4);
-        focusRunnable0 = selectionTask;
         refreshTask = new EpgRefreshTask(this, 5);
-        focusRunnable5 = refreshTask;
         confirmTask = new EpgRefreshTask(this, 6);
         epgLeaveTask = new EpgRefreshTask(this, 7);
 
@@ -3702,9 +3619,9 @@ public final class EpgItemListener implements
     public final void loadGuide() {
         ArrayList channels = ItemRepository.getInstance().getChannels(groupIndex);
         if (channelIndex >= 0 && channelIndex < channels.size() && epgDateIndex >= 0
-                && epgDateIndex < adapter2.dates.size()) {
+                && epgDateIndex < epgDateAdapter.dates.size()) {
             LiveChannelItem channel = (LiveChannelItem) channels.get(channelIndex);
-            dataSource.load(channel.name, ((LiveOverlayState.EpgItem) adapter2.dates.get(epgDateIndex)).liveChannelRecycler);
+            epgAdapter.load(channel.name, ((LiveOverlayState.EpgItem) epgDateAdapter.dates.get(epgDateIndex)).liveChannelRecycler);
         }
     }
 
@@ -3746,8 +3663,8 @@ public final class EpgItemListener implements
 
     /** Describes the highlighted programme: its times and title. */
     public final void descLayout(int epgIndex) {
-        if (epgIndex >= 0 && epgIndex < dataSource.programs.size()) {
-            EpgSlot slot = dataSource.getEpgItem(epgIndex);
+        if (epgIndex >= 0 && epgIndex < epgAdapter.programs.size()) {
+            EpgSlot slot = epgAdapter.getEpgItem(epgIndex);
             descText.setText(slot.startLabel + "-" + slot.endLabel + " " + slot.title);
         }
     }
@@ -3764,8 +3681,8 @@ public final class EpgItemListener implements
 
     /** The Hawk key of a channel's favourite flag, built as toggleItem builds it. */
     public static String favouriteKey(LiveChannelItem item) {
-        String separator = ChannelFlowUtil.xorChars(shortTable, 66, 1, 2709);
-        return ChannelFlowUtil.xorChars(shortTable, 60, 6, 986) + item.channel.sourceKey + separator
+        String separator = ChannelFlowUtil.xorChars(encodedStrings, 66, 1, 2709);
+        return ChannelFlowUtil.xorChars(encodedStrings, 60, 6, 986) + item.channel.sourceKey + separator
                 + item.channel.group.name + separator + item.channel.name + separator + item.title;
     }
 

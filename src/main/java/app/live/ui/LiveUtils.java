@@ -530,7 +530,7 @@ public class LiveUtils {
 
     public static ChannelAdapter holderOf(Object liveChannelKeyHandler) {
         return AppConstants.constantsGate() <= 0
-                ? ((EpgItemListener) liveChannelKeyHandler).adapter : null;
+                ? ((EpgItemListener) liveChannelKeyHandler).channelAdapter : null;
     }
 
     public static StringBuilder appendString(Object builder, Object text) {

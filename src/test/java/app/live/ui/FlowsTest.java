@@ -68,7 +68,7 @@ public class FlowsTest {
         listener.dividerRight.performClick();
         assertEquals(View.VISIBLE, listener.epgLayout.getVisibility());
         assertEquals(View.GONE, listener.channelPanel.getVisibility());
-        listener.overlayRootView.performClick();
+        listener.rootLayout.performClick();
         assertFalse(activity.popupWindow.isShowing());
     }
 
@@ -110,7 +110,7 @@ public class FlowsTest {
             assertEquals(9, EpgItemListener.buildEpgItems().size());
             listener.applyLayoutWidths();
             listener.navigateFocus(2, 1);
-            listener.overlayRootView.performClick();
+            listener.rootLayout.performClick();
             listener.onFocusChange(listener.passwordInput, true);
             ((LiveChannelItem) ItemRepository.getInstance().getChannels(2).get(1)).unlocked = false;
         }

@@ -75,7 +75,7 @@ public class GuideTest {
     }
 
     private void load(String channel, int dayOffset) throws Exception {
-        listener.dataSource.load(channel, new Date(System.currentTimeMillis() + dayOffset * DateUtils.DAY_IN_MILLIS)).join();
+        listener.epgAdapter.load(channel, new Date(System.currentTimeMillis() + dayOffset * DateUtils.DAY_IN_MILLIS)).join();
         LiveFixture.idle();
     }
 
@@ -109,8 +109,8 @@ public class GuideTest {
     @Test
     public void dayStripHoldsNineDaysAroundTodayWithTodayHighlighted() throws Exception {
         listener.refreshPanels();
-        assertEquals(9, listener.adapter2.activity.size());
-        LiveOverlayState.EpgItem today = (LiveOverlayState.EpgItem) listener.adapter2.activity.get(6);
+        assertEquals(9, listener.epgDateAdapter.activity.size());
+        LiveOverlayState.EpgItem today = (LiveOverlayState.EpgItem) listener.epgDateAdapter.activity.get(6);
         assertEquals(6, today.activity);
         java.util.Calendar now = java.util.Calendar.getInstance();
         java.util.Calendar day = java.util.Calendar.getInstance();
@@ -120,10 +120,10 @@ public class GuideTest {
 
         keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(7, EpgItemListener.epgDateIndex);
-        assertEquals("Early", listener.dataSource.getEpgTitle(0));
+        assertEquals("Early", listener.epgAdapter.getEpgTitle(0));
         reopen();
         assertEquals(6, EpgItemListener.epgDateIndex);
-        assertEquals("the list is today's again", "Headlines", listener.dataSource.getEpgTitle(0));
+        assertEquals("the list is today's again", "Headlines", listener.epgAdapter.getEpgTitle(0));
     }
 
     @Test
@@ -136,11 +136,11 @@ public class GuideTest {
 
         keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
                 KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
-        String replay = "http://127.0.0.1:9/film.m3u8?t=" + listener.dataSource.getEpgItem(0).startTime / 1000L;
+        String replay = "http://127.0.0.1:9/film.m3u8?t=" + listener.epgAdapter.getEpgItem(0).startTime / 1000L;
         assertEquals(replay, activity.playingUrl);
         reopen();
         assertEquals(5, EpgItemListener.epgDateIndex);
-        assertEquals("Yesterday", listener.dataSource.getEpgTitle(EpgItemListener.epgIndex));
+        assertEquals("Yesterday", listener.epgAdapter.getEpgTitle(EpgItemListener.epgIndex));
         activity.stopLive();
         keys(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(replay, activity.playingUrl);
@@ -153,33 +153,33 @@ public class GuideTest {
     @Test
     public void programmesComeFromTheGuideForTheChannelAndDay() throws Exception {
         load("Film", 1);
-        assertEquals(2, listener.dataSource.programs.size());
-        assertEquals("Later", listener.dataSource.getEpgTitle(1));
+        assertEquals(2, listener.epgAdapter.programs.size());
+        assertEquals("Later", listener.epgAdapter.getEpgTitle(1));
         load("Film", 0);
-        assertEquals(1, listener.dataSource.programs.size());
-        assertEquals(0, listener.dataSource.currentIndex);
+        assertEquals(1, listener.epgAdapter.programs.size());
+        assertEquals(0, listener.epgAdapter.currentIndex);
         load("Nobody", 0);
-        assertTrue(listener.dataSource.programs.isEmpty());
+        assertTrue(listener.epgAdapter.programs.isEmpty());
     }
 
     @Test
     public void aReservationKeepsTheHighlightedChannelWhoseReminderPlaysIt() throws Exception {
         listener.refreshPanels();
         keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
-        assertEquals("Early", listener.dataSource.getEpgTitle(0));
+        assertEquals("Early", listener.epgAdapter.getEpgTitle(0));
         keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
         Appoint appoint = Hawk.get(EpgItemListener.appointKey());
         assertEquals(1, appoint.getGroupIndex());
         assertEquals(1, appoint.getItemIndex());
-        assertEquals(listener.dataSource.getEpgItem(EpgItemListener.epgIndex).startTime / 1000L, appoint.getTime());
-        assertTrue(listener.dataSource.marked.contains(EpgItemListener.epgIndex));
+        assertEquals(listener.epgAdapter.getEpgItem(EpgItemListener.epgIndex).startTime / 1000L, appoint.getTime());
+        assertTrue(listener.epgAdapter.marked.contains(EpgItemListener.epgIndex));
 
         activity.playChannel(2, 0, 0, false, false);
         activity.messageHandler.sendEmptyMessage(LivePlayActivity.REMINDER);
         LiveFixture.idle();
         assertEquals("Local", activity.sourceInfo.name);
 
-        listener.dataSource.setItems(null);
+        listener.epgAdapter.setItems(null);
         keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP);
         keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("the same row of World is another programme", 0, Hawk.get(EpgItemListener.appointKey(), new Appoint()).getItemIndex());
@@ -197,7 +197,7 @@ public class GuideTest {
 
         load("Film", -1);
         listener.refreshEpg(5, 0, 2, 0, 0);
-        long start = listener.dataSource.getEpgItem(0).startTime / 1000L;
+        long start = listener.epgAdapter.getEpgItem(0).startTime / 1000L;
         assertEquals("http://127.0.0.1:9/film.m3u8?t=" + start, activity.playingUrl);
         assertEquals(3600L, LivePlayActivity.controlBar.seekBar.max);
         EpgItemListener.focusArea = 5;

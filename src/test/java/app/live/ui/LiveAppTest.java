@@ -67,7 +67,7 @@ public class LiveAppTest {
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         LiveFixture.clickSource(activity, 1);
-        assertEquals(2, listener.recyclerView.getChildCount());
+        assertEquals(2, listener.sourceRecycler.getChildCount());
         assertEquals("http://127.0.0.1:9/local2.m3u8", activity.playingUrl);
 
         activity.stopLive();

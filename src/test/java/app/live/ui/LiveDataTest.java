@@ -108,7 +108,7 @@ public class LiveDataTest {
         assertFalse(EpgItemListener.isBottomRow(2, 1));
         assertEquals(1, EpgItemListener.collectTopItems(2, 1).size());
         assertEquals(View.GONE, listener.headerLayout.getVisibility());
-        assertEquals(View.VISIBLE, listener.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, listener.sourceRecycler.getVisibility());
     }
 
     @Test

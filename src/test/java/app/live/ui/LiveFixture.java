@@ -71,7 +71,7 @@ final class LiveFixture {
 
     /** A click on a row of the sources list, laid out as the overlay shows it. */
     static void clickSource(LivePlayActivity activity, int row) {
-        ViewGroup list = activity.listener.recyclerView;
+        ViewGroup list = activity.listener.sourceRecycler;
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 400, 400);
@@ -81,7 +81,7 @@ final class LiveFixture {
 
     /** A key pressed and released on the overlay, which hands it to its key listener. */
     static void key(LivePlayActivity activity, int keyCode) {
-        View overlay = activity.listener.containerView;
+        View overlay = activity.listener.rootLayout;
         activity.listener.onKey(overlay, keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.listener.onKey(overlay, keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         idle();

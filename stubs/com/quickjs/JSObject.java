@@ -25,7 +25,7 @@ public class JSObject {
     }
 
     /** Sets a property (String, Number, Boolean, null, JSObject, JSFunction, JSONObject, JSONArray) and returns this object. */
-    public JSObject O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0(String key, Object v) {
+    public JSObject set(String key, Object v) {
         context.run(cx -> {
             ScriptableObject.putProperty(value, key, context.toJS(cx, v));
             return null;
@@ -34,7 +34,7 @@ public class JSObject {
     }
 
     /** The object as an org.json JSONObject. */
-    public JSONObject O000000oOo0oOOOOoO0ooooo0oOOoO00Oo0Oo000() {
+    public JSONObject toJSONObject() {
         try {
             return new JSONObject(toString());
         } catch (JSONException e) {

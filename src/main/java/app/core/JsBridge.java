@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.quickjs.JSFunction;
 import com.quickjs.JSObject;
+import com.quickjs.JSValue;
 import com.quickjs.QuickJS;
 
 import java.util.ArrayList;
@@ -33,32 +34,32 @@ public final class JsBridge {
         // context. The chained calls add the entries to the same object, so it is stored only
         // after all of them are added.
         context.put("ku9", new JSObject(context)
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("request", new JSFunction(context, ScriptFunctions.request))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("get", new JSFunction(context, ScriptFunctions.get))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("post", new JSFunction(context, ScriptFunctions.post))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("md5", new JSFunction(context, ScriptFunctions.md5))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("setCache", new JSFunction(context, ScriptFunctions.setCache))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("getCache", new JSFunction(context, ScriptFunctions.getCache))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("getQuery", new JSFunction(context, ScriptFunctions.getQuery))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("encodeBase64", new JSFunction(context, ScriptFunctions.encodeBase64))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("decodeBase64", new JSFunction(context, ScriptFunctions.decodeBase64))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("isBase64", new JSFunction(context, ScriptFunctions.isBase64))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("sha1", new JSFunction(context, ScriptFunctions.sha1))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("opensslEncrypt", new JSFunction(context, ScriptFunctions.opensslEncrypt))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("opensslDecrypt", new JSFunction(context, ScriptFunctions.opensslDecrypt))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("isJsonObject", new JSFunction(context, ScriptFunctions.isJsonObject))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("isJsonArray", new JSFunction(context, ScriptFunctions.isJsonArray))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("getHeaders", new JSFunction(context, ScriptFunctions.getHeaders))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("uri", new JSFunction(context, ScriptFunctions.uri))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("toTimestamp", new JSFunction(context, ScriptFunctions.toTimestamp))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("toDate", new JSFunction(context, ScriptFunctions.toDate))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("formatDateTime", new JSFunction(context, ScriptFunctions.formatDateTime))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("sniff", new JSFunction(context, ScriptFunctions.sniff))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("sha256", new JSFunction(context, ScriptFunctions.sha256))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("sha512", new JSFunction(context, ScriptFunctions.sha512))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("rc4Decrypt", new JSFunction(context, ScriptFunctions.rc4Decrypt))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("rc4Encrypt", new JSFunction(context, ScriptFunctions.rc4Encrypt))
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("websocket", new JSFunction(context, ScriptFunctions.websocket))
+                .set("request", new JSFunction(context, ScriptFunctions.request))
+                .set("get", new JSFunction(context, ScriptFunctions.get))
+                .set("post", new JSFunction(context, ScriptFunctions.post))
+                .set("md5", new JSFunction(context, ScriptFunctions.md5))
+                .set("setCache", new JSFunction(context, ScriptFunctions.setCache))
+                .set("getCache", new JSFunction(context, ScriptFunctions.getCache))
+                .set("getQuery", new JSFunction(context, ScriptFunctions.getQuery))
+                .set("encodeBase64", new JSFunction(context, ScriptFunctions.encodeBase64))
+                .set("decodeBase64", new JSFunction(context, ScriptFunctions.decodeBase64))
+                .set("isBase64", new JSFunction(context, ScriptFunctions.isBase64))
+                .set("sha1", new JSFunction(context, ScriptFunctions.sha1))
+                .set("opensslEncrypt", new JSFunction(context, ScriptFunctions.opensslEncrypt))
+                .set("opensslDecrypt", new JSFunction(context, ScriptFunctions.opensslDecrypt))
+                .set("isJsonObject", new JSFunction(context, ScriptFunctions.isJsonObject))
+                .set("isJsonArray", new JSFunction(context, ScriptFunctions.isJsonArray))
+                .set("getHeaders", new JSFunction(context, ScriptFunctions.getHeaders))
+                .set("uri", new JSFunction(context, ScriptFunctions.uri))
+                .set("toTimestamp", new JSFunction(context, ScriptFunctions.toTimestamp))
+                .set("toDate", new JSFunction(context, ScriptFunctions.toDate))
+                .set("formatDateTime", new JSFunction(context, ScriptFunctions.formatDateTime))
+                .set("sniff", new JSFunction(context, ScriptFunctions.sniff))
+                .set("sha256", new JSFunction(context, ScriptFunctions.sha256))
+                .set("sha512", new JSFunction(context, ScriptFunctions.sha512))
+                .set("rc4Decrypt", new JSFunction(context, ScriptFunctions.rc4Decrypt))
+                .set("rc4Encrypt", new JSFunction(context, ScriptFunctions.rc4Encrypt))
+                .set("websocket", new JSFunction(context, ScriptFunctions.websocket))
         );
     }
 
@@ -73,18 +74,17 @@ public final class JsBridge {
         ScriptContext context = null;
         QuickJS quickJs = null;
         try {
-            quickJs = QuickJS.O0000000Oo0o0O00ooOooooooO0000Oo0oO0O0oO();
+            quickJs = QuickJS.createRuntime();
             context = new ScriptContext(this, quickJs);
             // The helpers and the log collector are installed before eval, so the script can use
             // ku9 and its log output from its first statement.
             JsBridge.registerFunctions(context);
             context.setLogCollector(new ResultCollector(logs));
-            String defaultText = ScriptConstants.defaultText;
-            Object resultObject = context.eval(com.quickjs.O00000OoOOoOoOOoo0oOoOoOOO0OooOoO0oOo0o0_2.UNKNOWN, js, name + ".js");
+            Object resultObject = context.eval(JSValue.TYPE.UNKNOWN, js, name + ".js");
             // Only a result whose class is exactly JSObject is converted and stringified. Any
             // other result must already be a String to pass the cast.
             result = resultObject.getClass() == JSObject.class ?
-                    ((JSObject) resultObject).O000000oOo0oOOOOoO0ooooo0oOOoO00Oo0Oo000().toString() :
+                    ((JSObject) resultObject).toJSONObject().toString() :
                     (String) resultObject;
 
         } finally {
@@ -104,10 +104,10 @@ public final class JsBridge {
             Iterator iter = logs.iterator();
             if (iter.hasNext()) {
                 while (true) {
-                    nsb.append((CharSequence) iter.next());
+                    nsb.append(iter.next());
                     if (!iter.hasNext())
                         break;
-                    nsb.append((CharSequence) "\n");
+                    nsb.append("\n");
                 }
             }
             sb.append(nsb.toString()).append("\n").append(result);

@@ -3,6 +3,7 @@ package app.core;
 import com.quickjs.JSContext;
 import com.quickjs.JSFunction;
 import com.quickjs.JSObject;
+import com.quickjs.JSValue;
 import com.quickjs.QuickJS;
 
 /**
@@ -22,10 +23,10 @@ public final class ScriptContext extends JSContext {
             return null;
         });
         put("console", new JSObject(this)
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("log", log)
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("info", log)
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("warn", log)
-                .O000000o0ooOOOOoO0OO0000OOOoo0oo0OOOOoo0("error", log));
+                .set("log", log)
+                .set("info", log)
+                .set("warn", log)
+                .set("error", log));
         put("print", log);
     }
 
@@ -42,7 +43,7 @@ public final class ScriptContext extends JSContext {
      * Runs the script and gives its last value: a plain object as JSObject, anything else as text
      * (arrays as JSON, numbers as the script prints them, null and undefined as defaultText).
      */
-    public Object eval(com.quickjs.O00000OoOOoOoOOoo0oOoOoOOO0OooOoO0oOo0o0_2 type, String js, String fileName) {
+    public Object eval(JSValue.TYPE type, String js, String fileName) {
         Object value = executeScript(js, fileName);
         if (value == null) return ScriptConstants.defaultText;
         if (value.getClass() == JSObject.class) return value;

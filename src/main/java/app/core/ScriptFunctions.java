@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.quickjs.JSCallFunction;
+import com.quickjs.JSObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -149,7 +150,7 @@ public final class ScriptFunctions {
     public static final JSCallFunction setCache = a -> {
         Object value = arg(a, 1);
         if (value == null) CACHE.remove(str(a, 0));
-        else CACHE.put(str(a, 0), value instanceof com.quickjs.JSObject ? jsonValue(value) : value);
+        else CACHE.put(str(a, 0), value instanceof JSObject ? jsonValue(value) : value);
         return null;
     };
     /** getCache(key): the value setCache kept, or null. */
@@ -302,7 +303,7 @@ public final class ScriptFunctions {
         try {
             if (body != null) {
                 c.setDoOutput(true);
-                if ((body instanceof com.quickjs.JSObject || body instanceof JSONObject || body instanceof JSONArray)
+                if ((body instanceof JSObject || body instanceof JSONObject || body instanceof JSONArray)
                         && c.getRequestProperty("Content-Type") == null) {
                     c.setRequestProperty("Content-Type", "application/json");
                 }

@@ -2,7 +2,12 @@
 // Only the members this app calls are here, under the names the app calls them by.
 package com.quickjs;
 
-/** The kind of result a script evaluation is asked for; UNKNOWN takes whatever the script gives. */
-public enum O00000OoOOoOoOOoo0oOoOoOOO0OooOoO0oOo0o0_2 {
-    UNKNOWN
+public final class JSValue {
+    /** The kind of result a script evaluation is asked for; UNKNOWN takes whatever the script gives. */
+    public enum TYPE {
+        UNKNOWN
+    }
+
+    private JSValue() {
+    }
 }

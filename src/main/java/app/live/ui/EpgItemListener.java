@@ -116,6 +116,10 @@ public final class EpgItemListener implements
     public final TextView infoView;
     public final LinearLayout epgLayout;
     public final LinearLayout channelPanel;
+    /**
+     * Source of the typed password; its text is trimmed before comparison, so leading or trailing
+     * spaces never affect the match.
+     */
     public final EditText passwordInput;
     public final TextView messageView;
     public final LinearLayout menuPanel;
@@ -129,8 +133,8 @@ public final class EpgItemListener implements
     public final LinearLayout dividerRight;
     public final LinearLayout listLayout;
     /**
-     * currentItemHolder and sampleTextView are not final, so they can be replaced after
-     * construction.
+     * All follow-up tasks are posted here rather than run inline, so they run after onKey has
+     * returned.
      */
     public final Handler handler;
     public long lastTapMillis;
@@ -209,12 +213,12 @@ public final class EpgItemListener implements
     /** Encoded text table read by the string decoders. */
     private static final short[] encodedStrings;
 
-    public static int pageSize;
+    public static int chosenChannelIndex;
 
-    public static int noPosition = -1;
+    public static int chosenSourceIndex = -1;
 
     /** The day strip's row of the programme being replayed; -1 once a live play follows. */
-    public static int lastGroupIndex = -1;
+    public static int replayDateIndex = -1;
     /**
      * Static fields are shared by every instance and by other classes, so writes here are visible
      * to any code reading the same selection.
@@ -225,14 +229,10 @@ public final class EpgItemListener implements
      */
     public static int pendingChannelIndex;
     /**
-     * Source of the typed password; its text is trimmed before comparison, so leading or trailing
-     * spaces never affect the match.
+     * The group, channel (chosenChannelIndex) and source (chosenSourceIndex, -1 for none) that
+     * selectChannel last played; mDivLeft's click plays them again.
      */
-    /**
-     * The group, channel (pageSize) and source (noPosition, -1 for none) that selectChannel last
-     * played; mDivLeft's click plays them again.
-     */
-    public static int pageOffset = 0;
+    public static int chosenGroupIndex = 0;
     /**
      * When set, Right from groups or sub-groups cannot land on the channel list; focus stays where
      * it was, but the channel row is still redrawn.
@@ -270,10 +270,6 @@ public final class EpgItemListener implements
      */
     public final LinearLayout subGroupPanel;
     public final EpgDateAdapter epgDateAdapter;
-    /**
-     * All follow-up tasks are posted here rather than run inline, so they run after onKey has
-     * returned.
-     */
     /**
      * onKey only removes pending runs of this task, when OK or Enter is pressed on the search
      * field or button; it never posts it.
@@ -786,7 +782,7 @@ public final class EpgItemListener implements
         if (source != null && source.supportsReplay()) {
             LivePlayActivity.playbackMode = mode;
             epgAdapter.setSelectedIndex(epgIndex);
-            lastGroupIndex = dateIndex;
+            replayDateIndex = dateIndex;
             EpgPlayState.currentTitle = epgAdapter.getEpgTitle(epgIndex);
             EpgPlayState.currentItem = epgAdapter.getEpgItem(epgIndex);
             handler.post(refreshTask);
@@ -900,9 +896,9 @@ public final class EpgItemListener implements
         // only play when the requested row exists in the collected list
         if (!list.isEmpty() && subRow != -1 && list.size() > subRow) {
             ChannelSource item = (ChannelSource) list.get(subRow);
-            pageOffset = group;
-            pageSize = row;
-            noPosition = subRow;
+            chosenGroupIndex = group;
+            chosenChannelIndex = row;
+            chosenSourceIndex = subRow;
             activity.playChannel(item, 1);
         }
     }
@@ -1657,8 +1653,8 @@ public final class EpgItemListener implements
         int selection;
         // The day of the programme being replayed while its channel is the highlighted one, else
         // today (6).
-        if (lastGroupIndex != -1 && playingGroupIndex == groupIndex && playingChannelIndex == itemIndex) {
-            selection = lastGroupIndex;
+        if (replayDateIndex != -1 && playingGroupIndex == groupIndex && playingChannelIndex == itemIndex) {
+            selection = replayDateIndex;
         } else {
             selection = 6;
         }
@@ -2046,7 +2042,7 @@ public final class EpgItemListener implements
                             case 1749573:
                                 // Plays again the group, channel and source that selectChannel
                                 // last played.
-                                selectChannel(pageOffset, pageSize, noPosition);
+                                selectChannel(chosenGroupIndex, chosenChannelIndex, chosenSourceIndex);
                                 if (ChannelFlowUtil.tick() <= 0) {
                                     ChannelFlowUtil.tick();
                                     state = ChannelFlowUtil.stateOf("\u06e0\u06e6\u06e8");
@@ -3612,7 +3608,7 @@ public final class EpgItemListener implements
 
     /** The source of the highlighted channel that selectChannel last played, or -1. */
     public static int chosenSource() {
-        return pageOffset == groupIndex && pageSize == channelIndex ? noPosition : -1;
+        return chosenGroupIndex == groupIndex && chosenChannelIndex == channelIndex ? chosenSourceIndex : -1;
     }
 
     /** Loads the guide of the highlighted channel for the highlighted day. */
@@ -3633,7 +3629,7 @@ public final class EpgItemListener implements
         providerAdapter.setItems(new ArrayList<>(Collections.singletonList(address)));
         ChannelHolder.getInstance().dataLoaded = true;
         groupAdapter.setItems(ItemRepository.getInstance().groups);
-        noPosition = -1;
+        chosenSourceIndex = -1;
         groupIndex = 0;
         while (groupIndex < ItemRepository.getInstance().groups.size() - 1
                 && ItemRepository.getInstance().getChannels(groupIndex).isEmpty()) {

@@ -35,15 +35,15 @@ final class LiveFixture {
 
     static LivePlayActivity start(String list) throws Exception {
         // A new process: nothing has been played, chosen or highlighted in an earlier test's overlay.
-        EpgItemListener.pageOffset = 0;
-        EpgItemListener.pageSize = 0;
-        EpgItemListener.noPosition = -1;
+        EpgItemListener.chosenGroupIndex = 0;
+        EpgItemListener.chosenChannelIndex = 0;
+        EpgItemListener.chosenSourceIndex = -1;
         EpgItemListener.itemIndex = 0;
         EpgItemListener.channelIndex = 0;
         EpgItemListener.playingGroupIndex = 0;
         EpgItemListener.playingChannelIndex = 0;
         EpgItemListener.playingDetailIndex = -1;
-        EpgItemListener.lastGroupIndex = -1;
+        EpgItemListener.replayDateIndex = -1;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(write(list)));
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();

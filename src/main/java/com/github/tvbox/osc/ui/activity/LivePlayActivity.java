@@ -179,7 +179,7 @@ public class LivePlayActivity extends Activity {
      * group and channel that the listener's selectChannel last played).
      */
     public void playChannel(ChannelSource source, int how) {
-        playChannel(EpgItemListener.pageOffset, EpgItemListener.pageSize, source.index, false, false);
+        playChannel(EpgItemListener.chosenGroupIndex, EpgItemListener.chosenChannelIndex, source.index, false, false);
     }
 
     /** Plays a source of a channel of a group, live or (replay) leaving the address to playUrl. */
@@ -195,7 +195,7 @@ public class LivePlayActivity extends Activity {
             activeItem = sourceInfo.sources.get(source);
             infoText.setText(sourceInfo.name);
             if (!replay) {
-                EpgItemListener.lastGroupIndex = -1;
+                EpgItemListener.replayDateIndex = -1;
                 playUrl(ChannelHolder.buildPlayUrl(activeItem, 0L, false));
             }
         }

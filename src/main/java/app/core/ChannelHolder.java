@@ -18,12 +18,12 @@ public final class ChannelHolder {
     /** The guide address; {name} and {date} take the channel's name and the day. */
     public String epgUrl = "";
     /** The default of the stored "locked channels stay open" setting that isBottomRow reads. */
-    public boolean channelAdapter;
+    public boolean lockedOpenDefault;
     public boolean enabled = true;
     public boolean locked;
     public int panelCount;
     /** The overlay's layout: 0 the list alone, any other the list with the detail panel. */
-    public int layoutPosition;
+    public int layoutMode;
     public boolean expanded;
     public boolean loading;
     public boolean sidePanelPinned;
@@ -67,10 +67,6 @@ public final class ChannelHolder {
         return INSTANCE;
     }
 
-    public static ChannelHolder listLayout() {
-        return INSTANCE;
-    }
-
     /** The address a source plays: from the programme's start (replay) or from now (live). */
     public static String buildPlayUrl(ChannelSource source, long startSeconds, boolean replay) {
         return source.urlAt(replay ? startSeconds : System.currentTimeMillis() / 1000L);
@@ -86,7 +82,7 @@ public final class ChannelHolder {
     public boolean isEnabled() { return enabled; }
     public boolean isLocked() { return locked; }
     public int count() { return panelCount; }
-    public int position() { return layoutPosition; }
+    public int layoutMode() { return layoutMode; }
     public boolean expanded() { return expanded; }
     public boolean isLoading() { return loading; }
     public boolean isSidePanelPinned() { return sidePanelPinned; }

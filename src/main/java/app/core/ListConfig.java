@@ -1,8 +1,8 @@
 package app.core;
 
-/** List settings: groupList is added to the text size the panel widths are measured with. */
+/** List settings: extraTextSize is added to the text size the panel widths are measured with. */
 public final class ListConfig {
-    public static int groupList = 2;
+    public static int extraTextSize = 2;
 
     private ListConfig() {
     }

@@ -7,14 +7,13 @@ import java.util.ArrayList;
 
 /** The guide's day strip: the nine day entries of buildEpgItems, row 6 today. */
 public final class EpgDateAdapter extends LabelAdapter {
-    /** Both names are the day entries that refreshPanels and refreshEpg read. */
-    public final ArrayList activity = items;
+    /** The day entries that refreshPanels and refreshEpg read. */
     public final ArrayList dates = items;
 
     @Override
     protected String label(int position) {
         LiveOverlayState.EpgItem item = (LiveOverlayState.EpgItem) items.get(position);
-        return item.groupList + " " + item.liveEpisodeRecycler;
+        return item.label + " " + item.dateStr;
     }
 
     @Override

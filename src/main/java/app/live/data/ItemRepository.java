@@ -37,10 +37,6 @@ public final class ItemRepository {
         return INSTANCE;
     }
 
-    public static ItemRepository groupList() {
-        return INSTANCE;
-    }
-
     /** Replaces the store's groups with those of the list text; sourceKey names the list. */
     public void load(String text, String sourceKey) {
         ArrayList<LiveChannelGroup> loaded = new ArrayList<>();
@@ -93,24 +89,8 @@ public final class ItemRepository {
         return group < 0 || group >= groups.size() ? new ArrayList() : groups.get(group).channels;
     }
 
-    public ArrayList getGroupItems(int group) {
-        return getChannels(group);
-    }
-
-    public ArrayList getItems(int group) {
-        return getChannels(group);
-    }
-
-    public ArrayList liveChannelRecycler(int group) {
-        return getChannels(group);
-    }
-
-    public ArrayList recyclerView(int group, int channel) {
+    public ArrayList getSources(int group, int channel) {
         ArrayList list = getChannels(group);
         return channel < 0 || channel >= list.size() ? new ArrayList() : ((LiveChannelItem) list.get(channel)).sources;
-    }
-
-    public ArrayList getChildItems(int group, int channel) {
-        return recyclerView(group, channel);
     }
 }

@@ -630,7 +630,7 @@ public final class EpgItemListener implements
 
     // True only for an existing item with text whose stored setting is off and whose flag is not set.
     public static boolean isBottomRow(int itemCount, int position) {
-        ArrayList itemList = ItemRepository.groupList().liveChannelRecycler(itemCount);
+        ArrayList itemList = ItemRepository.getInstance().getChannels(itemCount);
         // Either index being -1 means nothing is selected, and the size check guards the get below
         // against an out-of-range position.
         if (itemCount == -1 || position == -1 || itemList.size() <= position) {
@@ -640,9 +640,9 @@ public final class EpgItemListener implements
         if (currentItem == null || TextUtils.isEmpty(currentItem.password)) {
             return false;
         }
-        boolean defaultValue = ChannelHolder.listLayout().channelAdapter;
-        // The Hawk key is decoded from encodedStrings, and when nothing is stored the channelAdapter
-        // value is used as the default.
+        boolean defaultValue = ChannelHolder.getInstance().lockedOpenDefault;
+        // The Hawk key is decoded from encodedStrings, and when nothing is stored lockedOpenDefault
+        // is used as the default.
         if (Hawk.get(ChannelKeyUtil.decodeKey(encodedStrings, 31, 4, 1946), Boolean.valueOf(defaultValue)).booleanValue()) {
             return false;
         }
@@ -730,7 +730,7 @@ public final class EpgItemListener implements
                 String dateStr = null;
                 if (!dates.isEmpty()) {
                     // The date label comes from the static epgDateIndex, not from dateIndex.
-                    dateStr = ((LiveOverlayState.EpgItem) dates.get(dateIdx)).liveEpisodeRecycler;
+                    dateStr = ((LiveOverlayState.EpgItem) dates.get(dateIdx)).dateStr;
                 }
                 appoint.setDateStr(dateStr);
                 ArrayList programs = epgAdapter.programs;
@@ -1045,7 +1045,7 @@ public final class EpgItemListener implements
     /*
      * Sizes a set of panels, dividers and a password field on the live-play screen to the pixel width
      * of label strings, measured with a helper TextView whose text size comes from ChannelHolder plus
-     * ListConfig.groupList. applyLayoutWidths runs as a loop over an integer state: each case does one
+     * ListConfig.extraTextSize. applyLayoutWidths runs as a loop over an integer state: each case does one
      * small step, such as reading a view's layout params, setting a width or applying the params, and
      * then picks the next state. The next state comes either from a key string passed to a lookup
      * method or from arithmetic on static counters shared with ChannelStateUtil, ChannelFlowUtil,
@@ -1424,7 +1424,7 @@ public final class EpgItemListener implements
                                                             // scaled points.
                                                             sampleTextView.setTextSize(0,
                                                                     textSize
-                                                                    + ListConfig.groupList);
+                                                                    + ListConfig.extraTextSize);
                                                             stateKey = "\u06e8\u06e6\u06e3";
                                                             break viaStateKey;
                                                         }
@@ -1597,7 +1597,7 @@ public final class EpgItemListener implements
         // shown.
         handler.postDelayed(new EpgRefreshTask(this, 5), 150L);
         restartDelayedTask();
-        int position = ChannelHolder.instance().position();
+        int position = ChannelHolder.instance().layoutMode();
         boolean expanded = ChannelHolder.instance().expanded();
         // The footer shows only while loading (0 shows it, 8 hides it).
         footerLayout.setVisibility(ChannelHolder.instance().isLoading() ? 0 : 8);
@@ -1641,12 +1641,11 @@ public final class EpgItemListener implements
         // The clock is in seconds, so this holds once the current second passes createdAt. The
         // shown list is then replaced in place and the channel cache cleared.
         if (System.currentTimeMillis() / 1000L > createdAt) {
-            EpgDateAdapter groupAdapter = epgDateAdapter;
             ArrayList items = collectItems();
-            ArrayList shown = groupAdapter.activity;
+            ArrayList shown = epgDateAdapter.dates;
             shown.clear();
             shown.addAll(items);
-            groupAdapter.notifyDataSetChanged();
+            epgDateAdapter.notifyDataSetChanged();
             LivePlayActivity.cachedChannels.clear();
         }
 
@@ -1824,7 +1823,7 @@ public final class EpgItemListener implements
                         case 1750664:
                             // getItems is called with the already checked groupIndex; the returned
                             // list is indexed later with channelIndex.
-                            list = repository.getItems(groupIndex);
+                            list = repository.getChannels(groupIndex);
                             state = ChannelKeyUtil.flag * FlowCounter.counter + 26431;
                             continue;
                         case 1751586:
@@ -2853,7 +2852,7 @@ public final class EpgItemListener implements
 
     /**
      * Yields one of two results depending on the path the state loop takes: the empty list built
-     * at the break, or ItemRepository's recyclerView(anchor, level); isBottomRow decides part of
+     * at the break, or ItemRepository's getSources(anchor, level); isBottomRow decides part of
      * the route and the static counters decide the rest.
      */
     public static ArrayList collectTopItems(int anchor, int level) {
@@ -2895,7 +2894,7 @@ public final class EpgItemListener implements
                     continue;
                 case 1754380:
                     // Returns the repository's list as is; no entries are added or removed here.
-                    return ItemRepository.getInstance().recyclerView(anchor, level);
+                    return ItemRepository.getInstance().getSources(anchor, level);
                 default:
                     continue;
             }
@@ -2951,7 +2950,7 @@ public final class EpgItemListener implements
                 case 1746876:
                     // Default label for the entry is the date printed with the first pattern; the
                     // cases for indices 6, 7 and 8 later replace it.
-                    epgItem.groupList = pattern.format(date);
+                    epgItem.label = pattern.format(date);
                     if ((FlowTable.flowSeedA | (FlowState.stateCode - 6060)) >= 0) {
                         TypedAccessors.pollAccessor();
                         flowState = StateTable.jumpState("\u06e6\u06e5\u06e8");
@@ -2963,7 +2962,7 @@ public final class EpgItemListener implements
                     // A fresh item per iteration; activity keeps the index, so entry 0 is the
                     // earliest day and entry 8 the latest.
                     epgItem = new LiveOverlayState.EpgItem();
-                    epgItem.activity = i;
+                    epgItem.index = i;
                     if (FlowState.stateCode - StateTable.stateCounter / -3827 <= 0) {
                         StateTable.advanceState();
                         flowState = FlowTable.jumpTo("\u06df\u06e5\u06e2");
@@ -3029,7 +3028,7 @@ public final class EpgItemListener implements
                     // Index 7, the day after the current date, gets a fixed label from encodedStrings
                     // instead of its formatted date.
                     if (i == 7) {
-                        epgItem.groupList = StateTable.decodeState(encodedStrings, 27, 2, 1634);
+                        epgItem.label = StateTable.decodeState(encodedStrings, 27, 2, 1634);
                         if (ObjectBridge.keyMask * (TypedAccessors.accessorSeed ^ 0x202) >= 0) {
                             StateTable.stateCounter = 0;
                             flowState = FlowTable.jumpTo("\u06e0\u06e3\u06e2");
@@ -3063,7 +3062,7 @@ public final class EpgItemListener implements
                     // Index 8, two days after the current date, also gets its own fixed label from
                     // encodedStrings.
                     if (i == 8) {
-                        epgItem.groupList = FlowTable.decodeFlow(encodedStrings, 29, 2, 1049);
+                        epgItem.label = FlowTable.decodeFlow(encodedStrings, 29, 2, 1049);
                         if (TypedAccessors.accessorSeed * (StateTable.stateCounter * -8323) <= 0) {
                             StateTable.advanceState();
                             flowState = ObjectBridge.jumpBridge("\u06e7\u06e5\u06e2");
@@ -3084,8 +3083,8 @@ public final class EpgItemListener implements
                 case 1751527:
                     // Each entry keeps both a formatted text and the Date itself, so callers can
                     // show the text and still work with the actual day.
-                    epgItem.liveEpisodeRecycler = display.format(date);
-                    epgItem.liveChannelRecycler = date;
+                    epgItem.dateStr = display.format(date);
+                    epgItem.date = date;
                     flowState = StateTable.advanceState() >= 0 ? FlowState.jumpFlow("\u06e3\u06df\u06e8") : FlowTable.jumpTo("\u06e3\u06e1\u06e0");
                     continue;
                 case 1751528:
@@ -3115,7 +3114,7 @@ public final class EpgItemListener implements
                     // Index 6 is the current date's entry; its label is replaced by a fixed string
                     // from encodedStrings rather than a formatted date.
                     if (i == 6) {
-                        epgItem.groupList = TypedAccessors.decodeAccessor(encodedStrings, 25, 2, 1817);
+                        epgItem.label = TypedAccessors.decodeAccessor(encodedStrings, 25, 2, 1817);
                         flowState = 1751844 + (FlowState.stateCode | TypedAccessors.accessorSeed);
                         continue;
                     }
@@ -3410,7 +3409,7 @@ public final class EpgItemListener implements
             switch (state) {
                 case 1746749:
                     groupItems = ItemRepository.getInstance()
-                            .getGroupItems(groupIndex);
+                            .getChannels(groupIndex);
                     if (FlowState.limit <= 0) {
                         ObjectBridge.readKey();
                         state = ChannelFlowUtil.flowTo("\u06e6\u06e0\u06e6");
@@ -3422,7 +3421,7 @@ public final class EpgItemListener implements
                     return;
                 case 1750691:
                     childItems = ItemRepository.getInstance()
-                            .getChildItems(groupIndex, childIndex);
+                            .getSources(groupIndex, childIndex);
                     gotoKey = "\u06e8\u06e1\u06e4";
                     break;
                 case 1752455:
@@ -3617,7 +3616,7 @@ public final class EpgItemListener implements
         if (channelIndex >= 0 && channelIndex < channels.size() && epgDateIndex >= 0
                 && epgDateIndex < epgDateAdapter.dates.size()) {
             LiveChannelItem channel = (LiveChannelItem) channels.get(channelIndex);
-            epgAdapter.load(channel.name, ((LiveOverlayState.EpgItem) epgDateAdapter.dates.get(epgDateIndex)).liveChannelRecycler);
+            epgAdapter.load(channel.name, ((LiveOverlayState.EpgItem) epgDateAdapter.dates.get(epgDateIndex)).date);
         }
     }
 

@@ -9,9 +9,9 @@ public final class LiveOverlayState {
 
     /** A day of the guide's strip: its index, label, second formatted text and the day itself. */
     public static final class EpgItem {
-        public int activity;
-        public String groupList;
-        public String liveEpisodeRecycler;
-        public Date liveChannelRecycler;
+        public int index;
+        public String label;
+        public String dateStr;
+        public Date date;
     }
 }

@@ -26,9 +26,9 @@ public class FlowsTest {
         assertEquals(9, days.size());
         LiveOverlayState.EpgItem first = (LiveOverlayState.EpgItem) days.get(0);
         LiveOverlayState.EpgItem today = (LiveOverlayState.EpgItem) days.get(6);
-        assertEquals(6 * 86400000L, today.liveChannelRecycler.getTime() - first.liveChannelRecycler.getTime(), 3600000L);
-        assertFalse(first.groupList.equals(today.groupList));
-        assertTrue(today.liveEpisodeRecycler != null && !today.liveEpisodeRecycler.isEmpty());
+        assertEquals(6 * 86400000L, today.date.getTime() - first.date.getTime(), 3600000L);
+        assertFalse(first.label.equals(today.label));
+        assertTrue(today.dateStr != null && !today.dateStr.isEmpty());
     }
 
     @Test

@@ -109,12 +109,12 @@ public class GuideTest {
     @Test
     public void dayStripHoldsNineDaysAroundTodayWithTodayHighlighted() throws Exception {
         listener.refreshPanels();
-        assertEquals(9, listener.epgDateAdapter.activity.size());
-        LiveOverlayState.EpgItem today = (LiveOverlayState.EpgItem) listener.epgDateAdapter.activity.get(6);
-        assertEquals(6, today.activity);
+        assertEquals(9, listener.epgDateAdapter.dates.size());
+        LiveOverlayState.EpgItem today = (LiveOverlayState.EpgItem) listener.epgDateAdapter.dates.get(6);
+        assertEquals(6, today.index);
         java.util.Calendar now = java.util.Calendar.getInstance();
         java.util.Calendar day = java.util.Calendar.getInstance();
-        day.setTime(today.liveChannelRecycler);
+        day.setTime(today.date);
         assertEquals(now.get(java.util.Calendar.DAY_OF_YEAR), day.get(java.util.Calendar.DAY_OF_YEAR));
         assertEquals(6, EpgItemListener.epgDateIndex);
 

@@ -34,10 +34,10 @@ public class LiveDataTest {
         assertEquals(3, store.groups.size());
         assertEquals(2, store.getChannels(1).size());
         assertEquals(2, store.getChannels(2).size());
-        ArrayList world = store.recyclerView(1, 0);
+        ArrayList world = store.getSources(1, 0);
         assertEquals(2, world.size());
         assertEquals("http://127.0.0.1:9/world-backup.m3u8", ((ChannelSource) world.get(1)).url);
-        assertEquals(2, store.getChildItems(1, 1).size());
+        assertEquals(2, store.getSources(1, 1).size());
         assertEquals("1234", channel(2, 1).password);
     }
 

@@ -84,7 +84,7 @@ public class LiveUtils {
      * throws ClassCastException once the gate passes.
      */
     public static ChannelAdapter nextButtonOf(Object livePlayActivity) {
-        return localGate() <= 0 ? ((LivePlayActivity) livePlayActivity).nextAdapter : null;
+        return localGate() <= 0 ? ((LivePlayActivity) livePlayActivity).channelAdapter : null;
     }
 
     public static FragmentTransaction replaceFragment(Object transaction, int containerId, Object fragment) {
@@ -164,7 +164,7 @@ public class LiveUtils {
     }
 
     public static LinearLayout titleViewOf(Object livePlayActivity) {
-        return AppConstants.constantsGate() <= 0 ? ((LivePlayActivity) livePlayActivity).titlePanel
+        return AppConstants.constantsGate() <= 0 ? ((LivePlayActivity) livePlayActivity).menuPanel
                 : null;
     }
 
@@ -191,7 +191,7 @@ public class LiveUtils {
     }
 
     public static ChannelAdapter liveButtonOf(Object livePlayActivity) {
-        return ObjectBridge.bridgeGate() < 0 ? ((LivePlayActivity) livePlayActivity).liveAdapter
+        return ObjectBridge.bridgeGate() < 0 ? ((LivePlayActivity) livePlayActivity).channelAdapter
                 : null;
     }
 
@@ -280,7 +280,7 @@ public class LiveUtils {
     }
 
     public static LinearLayout linearLayoutOf(Object livePlayActivity) {
-        return localGate() < 0 ? ((LivePlayActivity) livePlayActivity).panelLayout : null;
+        return localGate() < 0 ? ((LivePlayActivity) livePlayActivity).listLayout : null;
     }
 
     public static boolean isDirectory(Object file) {
@@ -489,7 +489,7 @@ public class LiveUtils {
     }
 
     public static ChannelSource activityItemOf(Object livePlayActivity) {
-        return TypedAccessors.accessorsGate() <= 0 ? ((LivePlayActivity) livePlayActivity).activeItem
+        return TypedAccessors.accessorsGate() <= 0 ? ((LivePlayActivity) livePlayActivity).playingSource
                 : null;
     }
 
@@ -589,7 +589,7 @@ public class LiveUtils {
     }
 
     public static LiveChannelItem patternOf(Object livePlayActivity) {
-        return localGate() < 0 ? ((LivePlayActivity) livePlayActivity).sourceInfo : null;
+        return localGate() < 0 ? ((LivePlayActivity) livePlayActivity).playingChannel : null;
     }
 
     public static void setCalendarTime(Object calendar, Object time) {

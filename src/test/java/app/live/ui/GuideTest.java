@@ -177,7 +177,7 @@ public class GuideTest {
         activity.playChannel(2, 0, 0, false, false);
         activity.messageHandler.sendEmptyMessage(LivePlayActivity.REMINDER);
         LiveFixture.idle();
-        assertEquals("Local", activity.sourceInfo.name);
+        assertEquals("Local", activity.playingChannel.name);
 
         listener.epgAdapter.setItems(null);
         keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP);

@@ -48,7 +48,7 @@ public class LiveAppTest {
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("http://127.0.0.1:9/local.m3u8", activity.playingUrl);
-        assertEquals("Local", activity.sourceInfo.name);
+        assertEquals("Local", activity.playingChannel.name);
         assertEquals("Local", activity.infoText.getText().toString());
 
         LiveFixture.key(activity, KeyEvent.KEYCODE_DPAD_LEFT);

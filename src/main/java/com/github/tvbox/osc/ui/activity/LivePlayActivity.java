@@ -74,13 +74,12 @@ public class LivePlayActivity extends Activity {
     public boolean upButtonShown;
     public LinearLayout aspectRow;
     public LinearLayout epgLayout;
-    public LinearLayout titlePanel;
-    public LinearLayout panelLayout;
-    public ChannelAdapter nextAdapter;
-    public ChannelAdapter liveAdapter;
+    public LinearLayout menuPanel;
+    public LinearLayout listLayout;
+    public ChannelAdapter channelAdapter;
     public long startTime;
-    public ChannelSource activeItem;
-    public LiveChannelItem sourceInfo;
+    public ChannelSource playingSource;
+    public LiveChannelItem playingChannel;
     public boolean panelShown;
     public String sourcesAddress;
     public PopupWindow popupWindow;
@@ -120,10 +119,9 @@ public class LivePlayActivity extends Activity {
         listener = new EpgItemListener(this, popupWindow, overlay);
         titleText = listener.titleText;
         epgLayout = listener.epgLayout;
-        liveAdapter = listener.channelAdapter;
-        nextAdapter = listener.channelAdapter;
-        titlePanel = listener.menuPanel;
-        panelLayout = listener.listLayout;
+        channelAdapter = listener.channelAdapter;
+        menuPanel = listener.menuPanel;
+        listLayout = listener.listLayout;
         liveRoot.setOnKeyListener((view, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN && !popupWindow.isShowing()) {
                 listener.refreshPanels();
@@ -188,15 +186,15 @@ public class LivePlayActivity extends Activity {
         if (channel < 0 || channel >= channels.size()) {
             return;
         }
-        sourceInfo = (LiveChannelItem) channels.get(channel);
+        playingChannel = (LiveChannelItem) channels.get(channel);
         EpgItemListener.playingGroupIndex = group;
         EpgItemListener.playingChannelIndex = channel;
-        if (source >= 0 && source < sourceInfo.sources.size()) {
-            activeItem = sourceInfo.sources.get(source);
-            infoText.setText(sourceInfo.name);
+        if (source >= 0 && source < playingChannel.sources.size()) {
+            playingSource = playingChannel.sources.get(source);
+            infoText.setText(playingChannel.name);
             if (!replay) {
                 EpgItemListener.replayDateIndex = -1;
-                playUrl(ChannelHolder.buildPlayUrl(activeItem, 0L, false));
+                playUrl(ChannelHolder.buildPlayUrl(playingSource, 0L, false));
             }
         }
     }
@@ -213,12 +211,12 @@ public class LivePlayActivity extends Activity {
     public void stopLive() {
         videoView.release();
         playingUrl = null;
-        activeItem = null;
+        playingSource = null;
     }
 
     public void refreshLivePlay() {
-        if (activeItem != null) {
-            playChannel(EpgItemListener.playingGroupIndex, EpgItemListener.playingChannelIndex, activeItem.index, false, false);
+        if (playingSource != null) {
+            playChannel(EpgItemListener.playingGroupIndex, EpgItemListener.playingChannelIndex, playingSource.index, false, false);
         }
     }
 

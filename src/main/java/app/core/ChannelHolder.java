@@ -17,7 +17,7 @@ public final class ChannelHolder {
 
     /** The guide address; {name} and {date} take the channel's name and the day. */
     public String epgUrl = "";
-    /** The default of the stored "locked channels stay open" setting that isBottomRow reads. */
+    /** The default of the stored "locked channels stay open" setting that isChannelLocked reads. */
     public boolean lockedOpenDefault;
     public boolean enabled = true;
     public boolean locked;

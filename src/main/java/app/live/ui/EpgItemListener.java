@@ -241,7 +241,7 @@ public final class EpgItemListener implements
     /**
      * Being static, this value is shared by every listener instance. It starts on the channel list
      * (1); a newly loaded list puts it on the groups, and otherwise only Left and Right change it,
-     * including Left from the search views.
+     * including Left from the password views.
      */
     public static int focusArea = 1;
     /**
@@ -259,19 +259,19 @@ public final class EpgItemListener implements
     public final GroupAdapter groupAdapter;
     public final EpgDataController epgAdapter;
     /**
-     * Key events whose view is passwordInput or searchButton take the search branch of onKey; all
+     * Key events whose view is passwordInput or passwordOkButton take the password branch of onKey; all
      * list navigation needs the view to be rootLayout.
      */
-    public final TextView searchButton;
+    public final TextView passwordOkButton;
     public final SubGroupAdapter subGroupAdapter;
     /**
-     * Its visibility controls routing: when it is GONE (8), Left from channels and from the search
+     * Its visibility controls routing: when it is GONE (8), Left from channels and from the password
      * views goes to groups, and Right from groups skips the sub-group list.
      */
     public final LinearLayout subGroupPanel;
     public final EpgDateAdapter epgDateAdapter;
     /**
-     * onKey only removes pending runs of this task, when OK or Enter is pressed on the search
+     * onKey only removes pending runs of this task, when OK or Enter is pressed on the password
      * field or button; it never posts it.
      */
     public final EpgRefreshTask autoHideTask;
@@ -539,7 +539,7 @@ public final class EpgItemListener implements
                     state = FlowCounter.counter % FlowCounter.counter + 56384;
                     continue;
                 case 1752457:
-                    // Marks the playing channel as selected, so isBottomRow and collectTopItems
+                    // Marks the playing channel as selected, so isChannelLocked and collectTopItems
                     // work from it later.
                     EpgItemListener.channelIndex = playingChannelIndex;
                     if (ObjectBridge.counter % (TypedAccessors.limit - 1314) <= 0) {
@@ -567,10 +567,10 @@ public final class EpgItemListener implements
                     state = FlowCodes.stateOf(key);
                     continue;
                 case 1752705:
-                    // Gives applyListData a value from isBottomRow and the result of
+                    // Gives applyListData a value from isChannelLocked and the result of
                     // collectTopItems. Both are worked out from groupIndex and the
                     // EpgItemListener.channelIndex that the earlier steps set.
-                    listener.applyListData(isBottomRow(groupIndex,
+                    listener.applyListData(isChannelLocked(groupIndex,
                             EpgItemListener.channelIndex),
                             collectTopItems(groupIndex, EpgItemListener.channelIndex));
                     tailKey = "\u06e6\u06e8\u06e8";
@@ -629,14 +629,14 @@ public final class EpgItemListener implements
      */
 
     // True only for an existing item with text whose stored setting is off and whose flag is not set.
-    public static boolean isBottomRow(int itemCount, int position) {
-        ArrayList itemList = ItemRepository.getInstance().getChannels(itemCount);
+    public static boolean isChannelLocked(int group, int channel) {
+        ArrayList itemList = ItemRepository.getInstance().getChannels(group);
         // Either index being -1 means nothing is selected, and the size check guards the get below
-        // against an out-of-range position.
-        if (itemCount == -1 || position == -1 || itemList.size() <= position) {
+        // against an out-of-range channel.
+        if (group == -1 || channel == -1 || itemList.size() <= channel) {
             return false;
         }
-        LiveChannelItem currentItem = (LiveChannelItem) itemList.get(position);
+        LiveChannelItem currentItem = (LiveChannelItem) itemList.get(channel);
         if (currentItem == null || TextUtils.isEmpty(currentItem.password)) {
             return false;
         }
@@ -908,9 +908,9 @@ public final class EpgItemListener implements
         // with a single group the channel panel is hidden, except in display mode 2
         if (itemAdapter.groups.size() == 1 && PlayerSettings.getInstance().getDisplayMode() != 2) {
             // 8 is View.GONE, so the panel takes no layout space; 0 is View.VISIBLE.
-            channelPanel.setVisibility(8);
+            channelPanel.setVisibility(View.GONE);
         } else {
-            channelPanel.setVisibility(0);
+            channelPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -919,13 +919,13 @@ public final class EpgItemListener implements
      * panels.
      */
     public final void updatePanelBackgrounds() {
-        channelPanel.setVisibility(8);
-        bottomBar.setVisibility(8);
-        footerLayout.setVisibility(0);
-        epgLayout.setVisibility(0);
-        detailPanel.setVisibility(0);
+        channelPanel.setVisibility(View.GONE);
+        bottomBar.setVisibility(View.GONE);
+        footerLayout.setVisibility(View.VISIBLE);
+        epgLayout.setVisibility(View.VISIBLE);
+        detailPanel.setVisibility(View.VISIBLE);
         dividerLeft.setBackground(ChannelBackgrounds.dividerBackground);
-        dividerRight.setVisibility(8);
+        dividerRight.setVisibility(View.GONE);
         epgLayout.setBackground(ChannelBackgrounds.epgBackground);
         footerLayout.setBackground(ChannelBackgrounds.footerBackground);
         pendingVisible = true;
@@ -1605,34 +1605,34 @@ public final class EpgItemListener implements
         // Three layouts: expanded hides both dividers and the detail panel; position 0 keeps only
         // the right divider; any other position shows the left divider and the detail panel.
         if (expanded) {
-            dividerLeft.setVisibility(8);
-            detailPanel.setVisibility(8);
-            dividerRight.setVisibility(8);
+            dividerLeft.setVisibility(View.GONE);
+            detailPanel.setVisibility(View.GONE);
+            dividerRight.setVisibility(View.GONE);
             listLayout.setBackground(ChannelBackgrounds.collapsedBackground);
         } else if (position == 0) {
-            dividerLeft.setVisibility(8);
-            detailPanel.setVisibility(8);
-            dividerRight.setVisibility(0);
+            dividerLeft.setVisibility(View.GONE);
+            detailPanel.setVisibility(View.GONE);
+            dividerRight.setVisibility(View.VISIBLE);
             listLayout.setBackground(ChannelBackgrounds.listOnlyBackground);
             detailPanel.setBackground(ChannelBackgrounds.sideBackground);
             dividerLeft.setBackground(ChannelBackgrounds.panelBackground);
             pendingVisible = false;
         } else {
-            dividerLeft.setVisibility(0);
-            detailPanel.setVisibility(0);
-            dividerRight.setVisibility(8);
+            dividerLeft.setVisibility(View.VISIBLE);
+            detailPanel.setVisibility(View.VISIBLE);
+            dividerRight.setVisibility(View.GONE);
             listLayout.setBackground(ChannelBackgrounds.fullBackground);
             detailPanel.setBackground(ChannelBackgrounds.sideBackground);
             dividerLeft.setBackground(ChannelBackgrounds.panelBackground);
         }
 
-        menuPanel.setVisibility(0);
+        menuPanel.setVisibility(View.VISIBLE);
         menuPanel.setBackground(ChannelBackgrounds.headerBackground);
         channelPanel.setBackground(ChannelBackgrounds.tabBackground);
-        bottomBar.setVisibility(8);
+        bottomBar.setVisibility(View.GONE);
 
         // Restart the hide task unless the pinned side panel is still shown.
-        if (!ChannelHolder.instance().isSidePanelPinned() || detailPanel.getVisibility() == 8) {
+        if (!ChannelHolder.instance().isSidePanelPinned() || detailPanel.getVisibility() == View.GONE) {
             // Removing first means only one hide task is ever queued at a time.
             handler.removeCallbacks(autoHideTask);
             handler.postDelayed(autoHideTask, 10000L);
@@ -1939,7 +1939,7 @@ public final class EpgItemListener implements
      * on static fields of AppConstants, ActivityConstants, ChannelKeyUtil, ChannelStateUtil and
      * ChannelFlowUtil, so which step comes next depends on those shared values at call time. onClick
      * tests the id against the popup layout, the password OK button and the two dividers, and its
-     * cases run the search, background, channel selection, group visibility and popup dismissal steps.
+     * cases run the password check, background, channel selection, group visibility and popup dismissal steps.
      * onFocusChange removes the pending refresh task from the handler and tests the focused view
      * against the password input and message view.
      */
@@ -1971,7 +1971,7 @@ public final class EpgItemListener implements
                     notMatched: {
                         switch (state) {
                             case 1746694:
-                                handleSearch();
+                                confirmInput();
                                 // When advance() returns a non-negative value, level is set to 90
                                 // before leaving through toDefault. Otherwise the next state comes
                                 // from a fixed key.
@@ -2267,14 +2267,14 @@ public final class EpgItemListener implements
      * kept in static fields and shared by every instance. Up and Down move the index of the list that
      * focusArea names, and Left and Right change focusArea itself. Follow-up work runs as
      * EpgRefreshTask runnables posted to handler; each is removed before it is posted, so a burst of
-     * presses leaves only one run pending. Key events on the search field and search button take a
+     * presses leaves only one run pending. Key events on the password field and password button take a
      * separate branch that moves focus between those two views and back to the lists. Nearly every key
      * that the container handles ends by calling restartDelayedTask.
      */
 
     /**
      * Returns true when the key is consumed. For rootLayout, down events (action 0) do the
-     * navigation and up events (action 1) finish Right and Enter/OK. For the search views only
+     * navigation and up events (action 1) finish Right and Enter/OK. For the password views only
      * down events are handled. Key codes are Android KeyEvent values: 19 up, 20 down, 21 left, 22
      * right, 23 D-pad center, 66 Enter, 82 menu.
      */
@@ -2283,12 +2283,12 @@ public final class EpgItemListener implements
         // This is the return value. It stays false for unhandled keys, for views other than the
         // three checked, and for ignored up events, so the system goes on to process those.
         boolean z = false;
-        TextView button = searchButton;
+        TextView button = passwordOkButton;
         // Every notifyItemChanged in the container branch passes this payload of 0, so adapters
-        // get a partial update instead of a full rebind. Left from the search field uses the plain
+        // get a partial update instead of a full rebind. Left from the password field uses the plain
         // overload instead.
         Integer payload = 0;
-        // The search field and search button share one branch; any other view must be
+        // The password field and password button share one branch; any other view must be
         // rootLayout, or the event is not consumed.
         if (v != button && v != passwordInput) {
             if (v == rootLayout) {
@@ -2583,7 +2583,7 @@ public final class EpgItemListener implements
                                             // 8 is View.GONE. With no sub-group panel, Left jumps
                                             // to groups (5); otherwise focusArea-- turns 1 into 0,
                                             // the sub-group list.
-                                            if (subGroupPanel.getVisibility() == 8) {
+                                            if (subGroupPanel.getVisibility() == View.GONE) {
                                                 focusArea = 5;
                                                 groupAdapter.notifyItemChanged(groupIndex,
                                                         payload);
@@ -2638,15 +2638,15 @@ public final class EpgItemListener implements
                                                 payload);
                                     } else if (area == 5) {
                                         // With the sub-group panel gone, groups lead straight to
-                                        // either the search field or the channel list.
-                                        if (subGroupPanel.getVisibility() == 8) {
+                                        // either the password field or the channel list.
+                                        if (subGroupPanel.getVisibility() == View.GONE) {
                                             if (listVisible) {
-                                                // 131072 is FOCUS_BEFORE_DESCENDANTS, which lets
+                                                // FOCUS_BEFORE_DESCENDANTS lets
                                                 // rootLayout's children take focus again so
                                                 // passwordInput can. focusArea is set to 1 while
-                                                // search owns focus; Left from the search views
+                                                // the password field owns focus; Left from those views
                                                 // later works out where to return from this value.
-                                                rootLayout.setDescendantFocusability(131072);
+                                                rootLayout.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                                                 passwordInput.requestFocus();
                                                 focusArea = 1;
                                             } else if (!channelListLocked
@@ -2677,11 +2677,11 @@ public final class EpgItemListener implements
                                                     payload);
                                         }
                                     } else if (area == 0) {
-                                        // The same choice as from groups: the search field if
+                                        // The same choice as from groups: the password field if
                                         // listVisible is set, else the channel list if it is open
                                         // and not empty; focusArea++ turns 0 into 1 either way.
                                         if (listVisible) {
-                                            rootLayout.setDescendantFocusability(131072);
+                                            rootLayout.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                                             passwordInput.requestFocus();
                                             focusArea++;
                                         } else if (!channelListLocked
@@ -2782,11 +2782,11 @@ public final class EpgItemListener implements
                     case 19:
                     case 20:
                         {
-                            // Up and Down both toggle focus between the search field and the
-                            // search button.
+                            // Up and Down both toggle focus between the password field and the
+                            // password button.
                             View input = passwordInput;
                             if (v == input) {
-                                searchButton.requestFocus();
+                                passwordOkButton.requestFocus();
                             } else {
                                 input.requestFocus();
                             }
@@ -2794,13 +2794,13 @@ public final class EpgItemListener implements
                         }
                     case 21:
                         {
-                            // 393216 is FOCUS_BLOCK_DESCENDANTS, so rootLayout's children can no
-                            // longer take focus and it returns to rootLayout. focusArea then
+                            // With FOCUS_BLOCK_DESCENDANTS rootLayout's children can no
+                            // longer take focus and focus returns to rootLayout itself. focusArea then
                             // goes to groups if the sub-group panel is gone; otherwise focusArea--
                             // turns the 1 set on entry into 0.
-                            rootLayout.setDescendantFocusability(393216);
+                            rootLayout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                             rootLayout.requestFocus();
-                            if (subGroupPanel.getVisibility() == 8) {
+                            if (subGroupPanel.getVisibility() == View.GONE) {
                                 focusArea = 5;
                                 groupAdapter.notifyItemChanged(groupIndex);
                             } else {
@@ -2810,7 +2810,7 @@ public final class EpgItemListener implements
                             return true;
                         }
                     // Right is consumed and does nothing, so focus cannot move sideways out of the
-                    // search views.
+                    // password views.
                     case 22:
                         return true;
                     case 23:
@@ -2820,18 +2820,17 @@ public final class EpgItemListener implements
                 }
             }
             // OK or Enter on the field shows the soft keyboard; on the button it calls
-            // handleSearch.
+            // confirmInput.
             if (v == passwordInput) {
                 // The service name is StringDecoder.decode(encodedStrings, 248, 12, 992). The
                 // result is cast to InputMethodManager and checked for null before use.
                 InputMethodManager inputManager = (InputMethodManager) v.getContext()
                         .getSystemService(StringDecoder.decode(encodedStrings, 248, 12, 992));
                 if (inputManager != null) {
-                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                    inputManager.showSoftInput(passwordInput, 1);
+                    inputManager.showSoftInput(passwordInput, InputMethodManager.SHOW_IMPLICIT);
                 }
             } else {
-                handleSearch();
+                confirmInput();
             }
             // Either way, any pending run of autoHideTask is cancelled.
             handler.removeCallbacks(autoHideTask);
@@ -2852,7 +2851,7 @@ public final class EpgItemListener implements
 
     /**
      * Yields one of two results depending on the path the state loop takes: the empty list built
-     * at the break, or ItemRepository's getSources(anchor, level); isBottomRow decides part of
+     * at the break, or ItemRepository's getSources(anchor, level); isChannelLocked decides part of
      * the route and the static counters decide the rest.
      */
     public static ArrayList collectTopItems(int anchor, int level) {
@@ -2878,9 +2877,9 @@ public final class EpgItemListener implements
                     results = new ArrayList<>();
                     break;
                 case 1749605:
-                    // When isBottomRow is false there is no continue, so control falls through
+                    // When isChannelLocked is false there is no continue, so control falls through
                     // into the next case and its counter test picks the next state.
-                    if (isBottomRow(anchor, level)) {
+                    if (isChannelLocked(anchor, level)) {
                         flowState = FlowTable.jumpTo("\u06e1\u06e5\u06e6");
                         continue;
                     }
@@ -3236,9 +3235,9 @@ public final class EpgItemListener implements
                             }
                             break fallback;
                         case 1746972:
-                            // Java evaluates arguments left to right, so isBottomRow runs before
+                            // Java evaluates arguments left to right, so isChannelLocked runs before
                             // collectTopItems, and then both results go to applyListData.
-                            applyListData(isBottomRow(groupIndex, childIndex),
+                            applyListData(isChannelLocked(groupIndex, childIndex),
                                     collectTopItems(groupIndex, childIndex));
                             // Division binds tighter than XOR, so the test is keyCode ^ (limit /
                             // 5166). The true branch also resets FlowState.limit to 4, which
@@ -3455,7 +3454,7 @@ public final class EpgItemListener implements
                 case 1755403:
                     // The same bottom-row test that navigateFocus runs before it applies list
                     // data.
-                    bottomRow = isBottomRow(groupIndex, childIndex);
+                    bottomRow = isChannelLocked(groupIndex, childIndex);
                     if (TypedAccessors.counter >= 0) {
                         FlowState.tick();
                         gotoKey = "\u06e3\u06e4\u06e4";
@@ -3511,7 +3510,7 @@ public final class EpgItemListener implements
         listLayout = overlay.findViewById(R.id.listLayout);
         headerLayout = overlay.findViewById(R.id.headerLayout);
         passwordInput = overlay.findViewById(R.id.passwordInput);
-        searchButton = overlay.findViewById(R.id.passwordOkButton);
+        passwordOkButton = overlay.findViewById(R.id.passwordOkButton);
         messageView = overlay.findViewById(R.id.passwordMessage);
         sourceRecycler = overlay.findViewById(R.id.sourceList);
         contentLayout = overlay.findViewById(R.id.contentLayout);
@@ -3556,8 +3555,8 @@ public final class EpgItemListener implements
         overlay.setOnClickListener(this);
         passwordInput.setOnKeyListener(this);
         passwordInput.setOnFocusChangeListener(this);
-        searchButton.setOnKeyListener(this);
-        searchButton.setOnClickListener(this);
+        passwordOkButton.setOnKeyListener(this);
+        passwordOkButton.setOnClickListener(this);
         messageView.setOnFocusChangeListener(this);
         dividerLeft.setOnClickListener(this);
         dividerRight.setOnClickListener(this);
@@ -3636,11 +3635,6 @@ public final class EpgItemListener implements
         }
         focusArea = 5;
         selectGroup(this, groupIndex);
-    }
-
-    /** The password prompt's OK: the prompt's text confirms the password. */
-    public final void handleSearch() {
-        confirmInput();
     }
 
     /** Menu on the channel list: the highlighted channel becomes a favourite, or stops being one. */

@@ -94,18 +94,18 @@ public class LiveDataTest {
         EpgItemListener listener = activity.listener;
         EpgItemListener.groupIndex = 2;
         EpgItemListener.channelIndex = 1;
-        assertTrue(EpgItemListener.isBottomRow(2, 1));
+        assertTrue(EpgItemListener.isChannelLocked(2, 1));
         assertTrue(EpgItemListener.collectTopItems(2, 1).isEmpty());
 
         listener.passwordInput.setText("999");
         listener.confirmInput();
-        assertTrue(EpgItemListener.isBottomRow(2, 1));
+        assertTrue(EpgItemListener.isChannelLocked(2, 1));
 
         listener.refreshLayout(2, 1);
         assertEquals(View.VISIBLE, listener.headerLayout.getVisibility());
         listener.passwordInput.setText("1234");
-        listener.searchButton.performClick();
-        assertFalse(EpgItemListener.isBottomRow(2, 1));
+        listener.passwordOkButton.performClick();
+        assertFalse(EpgItemListener.isChannelLocked(2, 1));
         assertEquals(1, EpgItemListener.collectTopItems(2, 1).size());
         assertEquals(View.GONE, listener.headerLayout.getVisibility());
         assertEquals(View.VISIBLE, listener.sourceRecycler.getVisibility());
@@ -118,7 +118,7 @@ public class LiveDataTest {
         EpgItemListener.groupIndex = 2;
         EpgItemListener.channelIndex = 1;
         listener.passwordInput.setText("1234");
-        listener.searchButton.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        listener.passwordOkButton.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         LiveFixture.idle();
         assertTrue(channel(2, 1).unlocked);
     }

@@ -14,7 +14,7 @@ public final class ItemAdapter {
         this.channelAdapter = channelAdapter;
     }
 
-    public void refreshLists(ArrayList channels) {
+    public void setChannels(ArrayList channels) {
         channelAdapter.setItems(channels);
     }
 }

@@ -29,12 +29,12 @@ import java.util.Locale;
 public final class EpgDataController extends LabelAdapter {
     public final ArrayList programs = items;
     public int currentIndex = -1;
-    public final HashSet<Integer> marked = new HashSet<>();
+    public final HashSet<Integer> reservedRows = new HashSet<>();
 
     @Override
     protected String label(int position) {
         EpgSlot slot = (EpgSlot) programs.get(position);
-        return (marked.contains(position) ? "⏰ " : "") + slot.startLabel + " " + slot.title;
+        return (reservedRows.contains(position) ? "⏰ " : "") + slot.startLabel + " " + slot.title;
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class EpgDataController extends LabelAdapter {
 
     public void markEpg(int index, boolean reserved) {
         if (reserved) {
-            marked.add(index);
+            reservedRows.add(index);
         } else {
-            marked.remove(index);
+            reservedRows.remove(index);
         }
         notifyItemChanged(index);
     }
@@ -90,7 +90,7 @@ public final class EpgDataController extends LabelAdapter {
 
     private void show(ArrayList<EpgSlot> slots) {
         setItems(slots);
-        marked.clear();
+        reservedRows.clear();
         long now = System.currentTimeMillis();
         currentIndex = -1;
         for (int i = 0; i < slots.size(); i++) {

@@ -234,7 +234,7 @@ public class ChannelFlowUtil {
     }
 
     public static View getFocusArea(Object activity) {
-        return ObjectBridge.gateValue() <= 0 ? ((LivePlayActivity) activity).focusArea : null;
+        return ObjectBridge.gateValue() <= 0 ? ((LivePlayActivity) activity).focusView : null;
     }
 
     /**

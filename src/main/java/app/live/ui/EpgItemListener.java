@@ -206,10 +206,6 @@ public final class EpgItemListener implements
 
 
 
-    // -------------------------------------------------------------------------
-    // Constants
-    // -------------------------------------------------------------------------
-
     /** Encoded text table read by the string decoders. */
     private static final short[] encodedStrings;
 
@@ -1599,8 +1595,8 @@ public final class EpgItemListener implements
         restartDelayedTask();
         int position = ChannelHolder.instance().layoutMode();
         boolean expanded = ChannelHolder.instance().expanded();
-        // The footer shows only while loading (0 shows it, 8 hides it).
-        footerLayout.setVisibility(ChannelHolder.instance().isLoading() ? 0 : 8);
+        // The footer shows only while loading.
+        footerLayout.setVisibility(ChannelHolder.instance().isLoading() ? View.VISIBLE : View.GONE);
 
         // Three layouts: expanded hides both dividers and the detail panel; position 0 keeps only
         // the right divider; any other position shows the left divider and the detail panel.
@@ -3443,7 +3439,7 @@ public final class EpgItemListener implements
                     state = StateDispatcherHolder.stateTo("\u06df\u06e1\u06df");
                     continue;
                 case 1754629:
-                    itemAdapter.refreshLists(groupItems);
+                    itemAdapter.setChannels(groupItems);
                     if (StateDispatcherHolder.stateFlag - StateDispatcherHolder.stateFlag / 3090 <= 0) {
                         TypedAccessors.counter = 20;
                         state = ChannelFlowUtil.flowTo("\u06df\u06e2\u06e6");

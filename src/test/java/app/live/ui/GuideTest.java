@@ -172,7 +172,7 @@ public class GuideTest {
         assertEquals(1, appoint.getGroupIndex());
         assertEquals(1, appoint.getItemIndex());
         assertEquals(listener.epgAdapter.getEpgItem(EpgItemListener.epgIndex).startTime / 1000L, appoint.getTime());
-        assertTrue(listener.epgAdapter.marked.contains(EpgItemListener.epgIndex));
+        assertTrue(listener.epgAdapter.reservedRows.contains(EpgItemListener.epgIndex));
 
         activity.playChannel(2, 0, 0, false, false);
         activity.messageHandler.sendEmptyMessage(LivePlayActivity.REMINDER);

@@ -51,7 +51,7 @@ public class LiveDataTest {
         assertEquals("Local", channel(0, 0).name);
 
         activity.loadSources(activity.sourcesAddress);
-        activity.loading.join();
+        activity.loadingThread.join();
         LiveFixture.idle();
         assertTrue(channel(1, 1).favorite);
         assertEquals(1, ItemRepository.getInstance().getChannels(0).size());

@@ -47,7 +47,7 @@ final class LiveFixture {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(write(list)));
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
-        activity.loading.join();
+        activity.loadingThread.join();
         idle();
         return activity;
     }
@@ -61,7 +61,7 @@ final class LiveFixture {
     /** Another list loaded into the running app from a file. */
     static void load(LivePlayActivity activity, String list) throws Exception {
         activity.loadSources(write(list).getPath());
-        activity.loading.join();
+        activity.loadingThread.join();
         idle();
     }
 

@@ -40,7 +40,7 @@ public class LiveTry {
         Uri address = list.contains("://") ? Uri.parse(list) : Uri.fromFile(new File(list));
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class,
                 new Intent(Intent.ACTION_VIEW, address)).setup().get();
-        activity.loading.join();
+        activity.loadingThread.join();
         shadowOf(Looper.getMainLooper()).idle();
         activity.listener.refreshPanels();
         shadowOf(Looper.getMainLooper()).idle();

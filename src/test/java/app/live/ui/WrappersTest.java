@@ -25,7 +25,7 @@ public class WrappersTest {
         assertEquals(2, ItemRepository.getInstance().groups.size());
 
         ChannelFlowUtil.callLiveMethod(activity, activity.sourcesAddress.replace("file://", ""));
-        activity.loading.join();
+        activity.loadingThread.join();
         LiveFixture.idle();
         assertEquals(1, ItemRepository.getInstance().getChannels(1).size());
 

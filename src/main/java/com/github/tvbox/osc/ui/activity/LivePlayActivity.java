@@ -70,7 +70,7 @@ public class LivePlayActivity extends Activity {
     public TextView overlayRootView;
     public TextView pendingTextView;
     public ImageView groupListImage;
-    public View focusArea;
+    public View focusView;
     public boolean upButtonShown;
     public LinearLayout aspectRow;
     public LinearLayout epgLayout;
@@ -84,7 +84,7 @@ public class LivePlayActivity extends Activity {
     public String sourcesAddress;
     public PopupWindow popupWindow;
     public EpgItemListener listener;
-    public Thread loading;
+    public Thread loadingThread;
     public String playingUrl;
 
     @Override
@@ -105,7 +105,7 @@ public class LivePlayActivity extends Activity {
         pendingTextView = findViewById(R.id.pendingTextView);
         groupListImage = findViewById(R.id.groupListImage);
         aspectRow = findViewById(R.id.aspectRow);
-        focusArea = liveRoot;
+        focusView = liveRoot;
         messageHandler = new Handler(Looper.getMainLooper(), message -> {
             if (message.what == REMINDER) {
                 playReserved();
@@ -143,7 +143,7 @@ public class LivePlayActivity extends Activity {
         sourcesAddress = address;
         Hawk.put(SOURCES_KEY, address);
         Handler main = new Handler(Looper.getMainLooper());
-        loading = new Thread(() -> {
+        loadingThread = new Thread(() -> {
             String text;
             try {
                 text = read(address);
@@ -156,7 +156,7 @@ public class LivePlayActivity extends Activity {
                 listener.showSources(address);
             });
         });
-        loading.start();
+        loadingThread.start();
     }
 
     /** Reads a file or an http address whole, as UTF-8 text. */

@@ -95,10 +95,6 @@ public final class EpgItemListener implements
     public static int groupIndex = -1;
     public static boolean listVisible;
     public static long lastFocusTime;
-    /**
-     * Private and final, so the reference is set once, in the static initializer, and only this
-     * class can read the array.
-     */
     public static long endTime;
     public static int autoSwitchWaitTime;
     public static long startTime;
